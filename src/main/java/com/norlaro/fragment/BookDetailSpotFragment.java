@@ -1503,7 +1503,7 @@ public class BookDetailSpotFragment extends BaseFragment {
     private void showTextview() {
         VideoControl mVideoControl = VideoControl.getInstance();
         // The current playback position is read on each tick before the next tick is scheduled.
-        int postion = mVideoControl.musicControl.getCurrenPostion();
+        int postion = (int) mVideoControl.musicControl.getCurrenPostion();
         for (MoveViewBean view : moveViewBeanList2) {
             TextView tv_content1 = view.getView().findViewById(R.id.tv_content1);
 

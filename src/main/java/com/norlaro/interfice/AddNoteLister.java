@@ -1,0 +1,5 @@
+package com.norlaro.interfice;
+
+public interface AddNoteLister {
+    void onclickdata(int choice, String content);
+}

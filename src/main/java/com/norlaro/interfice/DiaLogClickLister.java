@@ -1,0 +1,5 @@
+package com.norlaro.interfice;
+
+public interface DiaLogClickLister {
+    void Onclick();
+}

@@ -1,0 +1,5 @@
+package com.norlaro.interfice;
+
+public interface MchoiceGanderdata {
+    void choucetext(String choice);
+}

@@ -1,0 +1,31 @@
+package com.norlaro.interfice;
+
+/**
+ * Told by help/StyleHelper when the app's style changes.
+ */
+public interface UpdateFlage {
+
+    void Flage(Type type);
+
+    enum Type {
+        STYLE_DEFAULT(0), STYLE_KING(1), STYLE_FIVE(2), STYLE_BALK(3), STYLE_POWDER(4);
+
+        private final int value;
+
+        Type(int value) {
+            this.value = value;
+        }
+
+        /**
+         * Index given by activity/StyleSetingActivity; an unknown index gives STYLE_DEFAULT.
+         */
+        public static Type getenum(int value) {
+            for (Type type : values()) {
+                if (type.value == value) {
+                    return type;
+                }
+            }
+            return STYLE_DEFAULT;
+        }
+    }
+}
