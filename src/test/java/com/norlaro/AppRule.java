@@ -3,6 +3,10 @@ package com.norlaro;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -11,8 +15,16 @@ import com.norlaro.base.BaseActivity;
 import com.norlaro.base.BaseActivity2;
 import com.norlaro.server.Db;
 import com.norlaro.server.ReplacementServer;
+import com.norlaro.service.DownLoadContronl;
+import com.norlaro.service.DownLoadService;
+import com.norlaro.service.DownloadControl;
+import com.norlaro.service.DownloadService1;
+import com.norlaro.service.VideoControl;
+import com.norlaro.service.VideoService;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +38,25 @@ public class AppRule extends ExternalResource {
         BaseActivity.removemuser();
         BaseActivity2.removemuser();
         server = ReplacementServer.start();
+        hostServices(VideoService.class, VideoControl.getInstance());
+        hostServices(DownLoadService.class, DownloadControl.getInstance());
+        hostServices(DownloadService1.class, DownLoadContronl.getInstance());
+    }
+
+    /**
+     * Does what Android does for MainActivity's bindService: creates the service and hands its binder to
+     * the connection. The connections are app-wide singletons, so the last test's binding is cleared first.
+     */
+    private static void hostServices(Class<? extends Service> type, Object connection) throws Exception {
+        for (String field : new String[]{"hasBind"}) {
+            java.lang.reflect.Field f = connection.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(connection, false);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Service service = Robolectric.buildService(type).create().get();
+        Intent intent = new Intent(app, type);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
     }
 
     @Override
@@ -48,6 +79,13 @@ public class AppRule extends ExternalResource {
             }
         }
         fail("timed out");
+    }
+
+    /** Clicks as a user does: ButterKnife drops a second click until the main looper has run. */
+    public static void click(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Stores a server user and its new token as the login screen does. */

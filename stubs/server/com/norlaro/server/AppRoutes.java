@@ -40,6 +40,28 @@ final class AppRoutes {
             String today = java.time.LocalDate.now().toString();
             return c.db.first("signs", r -> intOf(r, "userId") == id && today.equals(Db.strOf(r, "date"))) == null ? 0 : 1;
         });
+        s.route("app/mine/getMineInfo", c -> {
+            JsonObject user = c.user();
+            int id = intOf(user, "id");
+            int seconds = c.db.where("playTimes", r -> intOf(r, "userId") == id).stream().mapToInt(r -> intOf(r, "seconds")).sum();
+            JsonObject out = new JsonObject();
+            out.addProperty("playHour", seconds / 3600);
+            out.addProperty("playMin", seconds / 60 % 60);
+            out.addProperty("playSecond", seconds % 60);
+            out.addProperty("energy", intOf(user, "energy"));
+            out.addProperty("usedEnergy", intOf(user, "usedEnergy"));
+            out.addProperty("presentBookEnergy", intOf(c.db.table("config").get(0), "presentBookEnergy"));
+            List<JsonObject> presents = c.db.where("presents", r -> intOf(r, "userId") == id);
+            out.addProperty("presentBookCount", presents.stream().mapToInt(r -> intOf(r, "presentCount")).sum());
+            out.add("bookPresentInfoList", ReplacementServer.GSON.toJsonTree(presents));
+            out.addProperty("followCount", c.db.where("follows", r -> intOf(r, "userId") == id).size());
+            out.addProperty("fansCount", c.db.where("follows", r -> intOf(r, "followId") == id).size());
+            return out;
+        });
+        s.route("app/mine/getUpdate", c -> {
+            List<JsonObject> updates = c.db.table("updates");
+            return updates.isEmpty() ? null : updates.get(updates.size() - 1);
+        });
         s.route("app/home2/listEncrypt", c -> {
             int userId = c.i("id", 0);
             JsonObject out = new JsonObject();

@@ -47,6 +47,9 @@ public final class Db {
                 db.files.put(audio.substring(ReplacementServer.BASE.length()), tone(60));
             }
         }
+        for (JsonObject update : db.table("updates")) {
+            db.files.put(strOf(update, "url").substring(ReplacementServer.BASE.length()), tone(1));
+        }
         return db;
     }
 

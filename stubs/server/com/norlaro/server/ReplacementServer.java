@@ -99,6 +99,7 @@ public final class ReplacementServer {
             }
             Route route = routes.get(path);
             if (route == null) {
+                System.err.println("replacement server: no route for " + path);
                 send(ex, 404, new byte[0], "text/plain");
                 return;
             }

@@ -7,5 +7,12 @@ final class Routes {
 
     static void registerAll(ReplacementServer server) {
         AppRoutes.register(server);
+        AccountRoutes.register(server);
+        HomeRoutes.register(server);
+        BookRoutes.register(server);
+        NoteRoutes.register(server);
+        GrowthRoutes.register(server);
+        CommerceRoutes.register(server);
+        SocialRoutes.register(server);
     }
 }

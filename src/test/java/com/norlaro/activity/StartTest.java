@@ -28,7 +28,10 @@ public class StartTest {
                 .getLaunchIntentForPackage("com.norlaro");
         ActivityController<FalshActivity> flash = Robolectric.buildActivity(FalshActivity.class, intent).setup();
         AppRule.await(() -> flash.get().isFinishing());
-        return shadowOf(flash.get()).getNextStartedActivity();
+        Intent next = shadowOf(flash.get()).getNextStartedActivity();
+        System.out.println("start: " + app.server.baseUrl() + " holds " + app.server.db.table("images").size()
+                + " intro images; the launcher opened " + next.getComponent().getShortClassName());
+        return next;
     }
 
     @Test
