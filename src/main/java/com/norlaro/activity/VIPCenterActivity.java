@@ -732,14 +732,14 @@ public class VIPCenterActivity extends BaseActivity {
                 tv_zkou.setVisibility(View.VISIBLE);
                 if(choicedata.getEnableFirstPrice()==1){
                     if(choicedata.getDiscountPrice()==-1){
-                        if((new BigDecimal(choicedata.getEnableFirstPrice()-mCoupon.getDenomination()).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue())>0.00){
-                            tv_payprice.setText("¥"+( new BigDecimal(choicedata.getOriginalPrice()-mCoupon.getDenomination()).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()));
+                        if((new BigDecimal(choicedata.getFirstPrice()-mCoupon.getDenomination()).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue())>0.00){
+                            tv_payprice.setText("¥"+( new BigDecimal(choicedata.getFirstPrice()-mCoupon.getDenomination()).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()));
                         }else{
                             tv_payprice.setText("0");
                         }
                     }else{
-                        if((new BigDecimal(choicedata.getEnableFirstPrice()-mCoupon.getDenomination()).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue())>0.00){
-                            tv_payprice.setText("¥"+( new BigDecimal(choicedata.getDiscountPrice()-mCoupon.getDenomination()).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()));
+                        if((new BigDecimal(choicedata.getFirstPrice()-mCoupon.getDenomination()).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue())>0.00){
+                            tv_payprice.setText("¥"+( new BigDecimal(choicedata.getFirstPrice()-mCoupon.getDenomination()).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()));
                         }else{
                             tv_payprice.setText("0");
                         }

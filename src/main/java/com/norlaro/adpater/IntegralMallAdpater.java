@@ -116,7 +116,7 @@ public class IntegralMallAdpater extends RecyclerView.Adapter<RecycleViewHolder>
         // If the user's score is below the cost, the button gets black text and the "not enough
         // points" drawable for the current theme. This must stay after the theme switch so that it
         // overrides it.
-        if(BaseActivity.getUserinfo().getScore()<testdata.get(position).getGoodsScore()){
+        if(BaseActivity.getUserinfo()!=null&&BaseActivity.getUserinfo().getScore()<testdata.get(position).getGoodsScore()){
             btn_gotogoods.setTextColor(mContext.getResources().getColor(R.color.black));
             if(type!=null){
                 switch (type){
