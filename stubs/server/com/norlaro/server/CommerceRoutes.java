@@ -52,7 +52,6 @@ final class CommerceRoutes {
             checkExchange(user, spec, count);
             JsonObject order = new JsonObject();
             order.addProperty("userId", intOf(user, "id"));
-            order.addProperty("orderNum", "S" + System.currentTimeMillis());
             order.addProperty("createTime", LocalDateTime.now().format(TIME));
             order.addProperty("specId", intOf(spec, "id"));
             order.addProperty("goodsName", strOf(goods, "goodsName"));
@@ -70,7 +69,9 @@ final class CommerceRoutes {
             order.addProperty("expressNum", "");
             order.addProperty("status", 1);
             order.addProperty("orderType", virtual ? 3 : 1);
-            return c.db.insert("scoreOrders", order);
+            c.db.insert("scoreOrders", order);
+            order.addProperty("orderNum", String.format("S%d%04d", System.currentTimeMillis(), intOf(order, "id")));
+            return order;
         });
         s.route("app/score/submitOrder", c -> {
             JsonObject user = c.user();
@@ -238,7 +239,6 @@ final class CommerceRoutes {
         }
         pay = pay.max(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP);
         JsonObject order = new JsonObject();
-        order.addProperty("orderNum", "P" + System.currentTimeMillis() + intOf(user, "id"));
         order.addProperty("userId", intOf(user, "id"));
         order.addProperty("type", type);
         order.addProperty("targetId", c.i("id", 0));
@@ -249,6 +249,7 @@ final class CommerceRoutes {
         order.addProperty("status", 0);
         order.addProperty("createTime", LocalDateTime.now().format(TIME));
         c.db.insert("payOrders", order);
+        order.addProperty("orderNum", String.format("P%d%04d", System.currentTimeMillis(), intOf(order, "id")));
         JsonObject out = new JsonObject();
         if (pay.signum() == 0) {
             paid(c.db, order);
