@@ -86,6 +86,11 @@ final class CommerceRoutes {
                 spec.addProperty("stock", intOf(spec, "stock") - count);
             }
             addScore(c.db, user, "兑换" + strOf(order, "goodsName"), -intOf(order, "totalPrice"));
+            if (intOf(order, "orderType") != 3) {
+                for (String key : new String[]{"contacts", "contactsPhone", "contactsAddress"}) {
+                    order.addProperty(key, strOf(user, key));
+                }
+            }
             order.addProperty("status", intOf(order, "orderType") == 3 ? 4 : 2);
             return null;
         });

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.norlaro.AppRule;
 import com.norlaro.R;
+import com.norlaro.fragment.OrderFragment;
 import com.norlaro.server.Db;
 
 import org.junit.Rule;
@@ -40,7 +41,9 @@ public class OrderTest {
 
         RecyclerView[] lists = new RecyclerView[4];
         for (Fragment page : orders.getSupportFragmentManager().getFragments()) {
-            lists[page.getArguments().getInt("intent_type")] = page.getView().findViewById(R.id.recyclerview_order);
+            if (page instanceof OrderFragment) {
+                lists[page.getArguments().getInt("intent_type")] = page.getView().findViewById(R.id.recyclerview_order);
+            }
         }
         // all / to ship / to receive / done; the unsubmitted order and the other user's are not listed
         AppRule.await(() -> Shop.count(lists[0]) == 2 && Shop.count(lists[1]) == 1 && Shop.count(lists[2]) == 1 && Shop.count(lists[3]) == 0);
