@@ -153,7 +153,7 @@ final class CommerceRoutes {
                 throw new ReplacementServer.Fail(1, "请选择要删除的书籍");
             }
             c.db.remove("bookCollects", r -> intOf(r, "userId") == id && bookIds.contains(intOf(r, "bookId")));
-            return null;
+            return ReplacementServer.said("删除成功", null);
         });
     }
 

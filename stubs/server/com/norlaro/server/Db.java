@@ -145,8 +145,12 @@ public final class Db {
         return replaced.contains(token);
     }
 
-    /** The user as LoginUserBean, without the password. */
+    /** The user as LoginUserBean, without the password; a membership past its end date has lapsed. */
     public static JsonObject publicUser(JsonObject user) {
+        String end = strOf(user, "memberEndTime");
+        if (intOf(user, "isVip") == 1 && !end.isEmpty() && java.time.LocalDate.parse(end).isBefore(java.time.LocalDate.now())) {
+            user.addProperty("isVip", 0);
+        }
         JsonObject out = user.deepCopy();
         out.remove("password");
         return out;

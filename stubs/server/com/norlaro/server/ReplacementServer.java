@@ -48,6 +48,21 @@ public final class ReplacementServer {
         }
     }
 
+    /** A success answer whose message the app shows (e.g. as a toast). */
+    public static final class Said {
+        final String msg;
+        final Object data;
+
+        Said(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
+    public static Said said(String msg, Object data) {
+        return new Said(msg, data);
+    }
+
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
@@ -124,7 +139,11 @@ public final class ReplacementServer {
             synchronized (db) {
                 data = route.handle(new Call(this, params, user));
             }
-            reply(ex, 0, "", data);
+            if (data instanceof Said) {
+                reply(ex, 0, ((Said) data).msg, ((Said) data).data);
+            } else {
+                reply(ex, 0, "", data);
+            }
         } catch (Fail f) {
             reply(ex, f.status, f.getMessage(), null);
         } catch (RuntimeException e) {
