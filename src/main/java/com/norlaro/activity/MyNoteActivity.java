@@ -249,10 +249,10 @@ public class MyNoteActivity extends BaseActivity {
                             if (adddialog == null) {
                                 adddialog = new AddNoteClassDialog.Builder(mContext).setStyle(type).setReturnDataLister(new NoteAddClassLister() {
                                     @Override
-                                    public void returndata(int noteClassifyIconId, String iconName, String edname) {
+                                    public void returndata(int noteClassifyIconId, String edname, String iconName) {
                                         // The icon key is "noteClass" plus the 1-based icon index,
-                                        // then "_" and the icon name. For example, index 0 with
-                                        // name "book" gives "noteClass1_book".
+                                        // then "_" and the colour suffix. For example, index 0 with
+                                        // colour "red" gives "noteClass1_red".
                                         addfenlei(parintid, "noteClass" + (noteClassifyIconId + 1) + "_" + iconName, edname);
                                     }
                                 }).create();
@@ -347,7 +347,7 @@ public class MyNoteActivity extends BaseActivity {
                             if (adddialog == null) {
                                 adddialog = new AddNoteClassDialog.Builder(mContext).setStyle(type).setReturnDataLister(new NoteAddClassLister() {
                                     @Override
-                                    public void returndata(int noteClassifyIconId, String iconName, String edname) {
+                                    public void returndata(int noteClassifyIconId, String edname, String iconName) {
                                         addfenlei(parintid, "noteClass" + (noteClassifyIconId + 1) + "_" + iconName, edname);
                                     }
                                 }).create();
@@ -628,7 +628,7 @@ public class MyNoteActivity extends BaseActivity {
                         fclassid = list.get(0).getClassBean().getId();
                         new AddNoteClassDialog.Builder(mContext).setStyle(type).setdata(list.get(0)).setReturnDataLister(new NoteAddClassLister() {
                             @Override
-                            public void returndata(int noteClassifyIconId, String iconName, String edname) {
+                            public void returndata(int noteClassifyIconId, String edname, String iconName) {
                                 updatecalss(fclassid, "noteClass" + (noteClassifyIconId + 1) + "_" + iconName, edname);
                             }
                         }).create().show();

@@ -57,9 +57,9 @@ public class Dialog_choiceNoteClassAdpater extends RecyclerView.Adapter<RecycleV
         ImageView zhufenl = (ImageView) holder.getItemView(R.id.image_zhufenl);
         NoteClassifcationBean bean = choicedata.get(position);
         if (bean!=null){
-            // Every row except the last reads from getClassBean(), so those beans must carry one.
-            // The last row takes the else branch below.
-            if (position != choicedata.size() - 1) {
+            // Rows with a class bean show the class; a row without one, such as a trailing "添加"
+            // entry, takes the else branch below.
+            if (bean.getClassBean() != null) {
                 zhufenl.setVisibility(View.GONE);
                 // A value of 2 gives bold and anything else resets to normal. The reset is needed
                 // because holders are recycled and would keep a previous row's typeface.

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class NoteClassifcationBean implements Serializable {
     private NoteClassBean classBean;
     private int image;
-    private String data;
+    private String data = "";
     private int type;
 
     public NoteClassifcationBean() {
