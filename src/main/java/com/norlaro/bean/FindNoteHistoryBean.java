@@ -26,11 +26,11 @@ public class FindNoteHistoryBean implements Serializable {
         }
     }
     public List<String> getData() {
-        // Past 10 entries this returns a copy of the first 11. For example, 15 stored gives 11
-        // returned. Otherwise the stored list itself is returned.
+        // Past 10 entries this returns a copy of the newest 10. Otherwise the stored list itself is
+        // returned.
         if (data.size() > 10) {
             List<String> tmp = new ArrayList<>();
-            for (int i = 0; i < 11; i++) {
+            for (int i = 0; i < 10; i++) {
                 tmp.add(data.get(i));
             }
             return tmp;
