@@ -423,14 +423,14 @@ public class CommentActivityNew extends Activity {
                         return;
                     }
                     SPStaticUtils.put("report_id", lisdtat1.get(position).getUserId());
-                    SPStaticUtils.put("report_id", data.getId());
+                    SPStaticUtils.put("report_bookid", data.getId());
                 } else {
                     if (MainActivity.getUserinfo().getId().equals(listdata2.get(position).getUserId())) {
                         ToastUtils.showShort("不能举报自己的评论信息");
                         return;
                     }
                     SPStaticUtils.put("report_id", listdata2.get(position).getUserId());
-                    SPStaticUtils.put("report_id", data.getId());
+                    SPStaticUtils.put("report_bookid", data.getId());
                 }
                 ReportCommentActivity.startactivity(CommentActivityNew.this);
 

@@ -98,9 +98,9 @@ public class ReportCommentActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        // Both ids are read from the same "report_id" key and are 0 when the key is absent. These
-        // reads overwrite the field initial values of 10 and 0.
-        report_bookid = SPStaticUtils.getInt("report_id", 0);
+        // The book id and the reported user's id are 0 when their key is absent. These reads
+        // overwrite the field initial values of 10 and 0.
+        report_bookid = SPStaticUtils.getInt("report_bookid", 0);
         report_id = SPStaticUtils.getInt("report_id", 0);
     }
 

@@ -16,10 +16,6 @@ public interface Contans {
     public final static String appid ="YOUR_APP_ID";
     public final static String meditationindex ="meditationindex";
     public final static String meditationTime ="meditationTime";
-    /**
-     * Holds the same string as report_bookid, so both constants name one key and a value stored
-     * under either is read by the other.
-     */
     public final static String report_id ="report_id";
     public final static String IS_SIGN_CLOCK_IN ="is_clock_in"; //完成打卡
     public final static String IS_UP_CHOOSE_TAGS ="is_up_choose_tags";//是否上传选择标签
@@ -281,9 +277,6 @@ public interface Contans {
     public final static String INTENT_TYPE = "intent_type";
     public final static String INTENT_CODE = "intent_code";
     public final static String FINDBOOKHISTORY ="bookhistory";
-    /**
-     * Same string as report_id, so the two are interchangeable as keys.
-     */
-    public final static String report_bookid ="report_id";
+    public final static String report_bookid ="report_bookid";
 
 }

@@ -54,6 +54,18 @@ final class NoteViews {
         return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
+    /** Pulls a list up past its end, as a user asks for the next page. */
+    static void loadMore(com.scwang.smartrefresh.layout.SmartRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field f = layout.getClass().getDeclaredField("mLoadMoreListener");
+            f.setAccessible(true);
+            ((com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener) f.get(layout)).onLoadMore(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The showing dialog that holds a view with this id. */
     static Dialog dialogWith(int id) {
         shadowOf(Looper.getMainLooper()).idle();
