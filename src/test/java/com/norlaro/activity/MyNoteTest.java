@@ -108,4 +108,27 @@ public class MyNoteTest {
         assertEquals(0, app.server.db.where("notes", r -> Db.intOf(r, "userId") == 1).size());
         assertEquals(1, app.server.db.where("notes", r -> Db.intOf(r, "userId") == 2).size());
     }
+
+    @Test
+    public void moveIsRefusedIntoAChosenCategoryAndForOneWithSubCategories() {
+        app.loginAs(1);
+        MyNoteActivity screen = Robolectric.buildActivity(MyNoteActivity.class).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.recyclerview__note);
+        AppRule.await(() -> grid.getAdapter().getItemCount() == 3);
+
+        row(grid, 0).performLongClick();
+        AppRule.click(row(grid, 0));
+        AppRule.click(row(grid, 1));
+        AppRule.click(screen.findViewById(R.id.lin_move));
+        AppRule.await(() -> dialogWith(R.id.recyclerview__noteclass) != null);
+        AppRule.click(row(dialogWith(R.id.recyclerview__noteclass).findViewById(R.id.recyclerview__noteclass), 1));
+        assertEquals("不能移动到选中的分类里面", toast());
+
+        AppRule.click(row(grid, 1));
+        AppRule.click(screen.findViewById(R.id.lin_move));
+        AppRule.await(() -> dialogWith(R.id.recyclerview__noteclass) != null);
+        AppRule.click(row(dialogWith(R.id.recyclerview__noteclass).findViewById(R.id.recyclerview__noteclass), 1));
+        AppRule.await(() -> "读书下有子分类，不能移动".equals(toast()));
+        assertEquals(0, Db.intOf(category("读书"), "parentId"));
+    }
 }
