@@ -54,13 +54,14 @@ final class NoteRoutes {
             return noteClass(c.db, row);
         });
         s.route("app/note/deleteNoteClassify", c -> {
-            for (int id : c.ints("noteIds")) {
+            List<Integer> ids = c.ints("noteIds");
+            for (int id : ids) {
                 ownClass(c, id);
-                List<Integer> gone = c.db.where("noteClassifies", r -> intOf(r, "id") == id || intOf(r, "parentId") == id)
-                        .stream().map(r -> intOf(r, "id")).collect(Collectors.toList());
-                c.db.remove("notes", r -> gone.contains(intOf(r, "noteClassifyId")));
-                c.db.remove("noteClassifies", r -> gone.contains(intOf(r, "id")));
             }
+            List<Integer> gone = c.db.where("noteClassifies", r -> ids.contains(intOf(r, "id")) || ids.contains(intOf(r, "parentId")))
+                    .stream().map(r -> intOf(r, "id")).collect(Collectors.toList());
+            c.db.remove("notes", r -> gone.contains(intOf(r, "noteClassifyId")));
+            c.db.remove("noteClassifies", r -> gone.contains(intOf(r, "id")));
             return null;
         });
         s.route("app/note/moveNoteClassify", c -> {
