@@ -61,8 +61,8 @@ public class ClassIficationTest {
         assertEquals("心理学", text(row(subs, 0), R.id.tv_name));
 
         AppRule.click(row(notes, 0).findViewById(R.id.image_type));
-        AppRule.await(() -> Db.intOf(note(2), "isChoose") == 1);
-        assertEquals("已加入精选", toast());
+        AppRule.await(() -> "已加入精选".equals(toast()));
+        assertEquals(1, Db.intOf(note(2), "isChoose"));
 
         AppRule.click(row(notes, 1));
         Intent detail = shadowOf(screen).getNextStartedActivity();

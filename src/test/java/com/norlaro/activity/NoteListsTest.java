@@ -51,8 +51,8 @@ public class NoteListsTest {
         assertEquals("把原则写下来。", text(row(list, 3), R.id.tv_conent2));
 
         AppRule.click(row(list, 0).findViewById(R.id.ll_jinxuan));
-        AppRule.await(() -> Db.intOf(app.server.db.byId("notes", 4), "isChoose") == 1);
-        assertEquals("已加入精选", toast());
+        AppRule.await(() -> "已加入精选".equals(toast()));
+        assertEquals(1, Db.intOf(app.server.db.byId("notes", 4), "isChoose"));
 
         row(list, 1).performLongClick();
         AppRule.click(row(list, 2));
