@@ -210,7 +210,7 @@ final class NoteRoutes {
             } else if (!c.db.remove("notices", r -> intOf(r, "id") == id && intOf(r, "userId") == userId)) {
                 throw new ReplacementServer.Fail(1, "内容不存在或已删除");
             }
-            return null;
+            return ReplacementServer.said("删除成功", null);
         });
         s.route("app/mine/report", c -> {
             JsonObject row = new JsonObject();
@@ -227,7 +227,7 @@ final class NoteRoutes {
             row.addProperty("bookId", bookId);
             row.addProperty("reportId", reportId);
             row.addProperty("createTime", System.currentTimeMillis());
-            return c.db.insert("reports", row);
+            return ReplacementServer.said("举报成功", c.db.insert("reports", row));
         });
     }
 
