@@ -97,6 +97,7 @@ public class ClassActivityNew extends BaseActivity {
         // Only pull-to-refresh stays enabled on this page.
         refreshLayout.setEnableLoadMore(false);    //上拉加载
         initViewPager();
+        getbookclass();
     }
 
     /**
@@ -278,7 +279,7 @@ public class ClassActivityNew extends BaseActivity {
                     for (int i = 0; i < data.size(); i++) {
                         BookClassFragment bookClassFragment = new BookClassFragment();
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("intent_data", data.get(i));
+                        bundle.putInt("intent_type", data.get(i).getId());
                         bookClassFragment.setArguments(bundle);
                         classFragmentList.add(bookClassFragment);
                         mTitlesList.add(data.get(i).getClassifyName());
@@ -322,7 +323,7 @@ public class ClassActivityNew extends BaseActivity {
     }
 
     private static final String[] CHANNELS = new String[]{"心理", "职场"};
-    private final List<String> mTitlesList = Arrays.asList(CHANNELS);
+    private final List<String> mTitlesList = new ArrayList<>(Arrays.asList(CHANNELS));
     private final List<BookClassBean> listdata = new ArrayList<>();
     private BookClassFragmentAdapter adapter;
     private List<BaseFragment> classFragmentList = new ArrayList<>();

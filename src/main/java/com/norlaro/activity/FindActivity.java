@@ -64,6 +64,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -363,6 +364,7 @@ public class FindActivity extends BaseActivity {
 
         getHotBookList();
         show();
+        EventBus.getDefault().register(this);
 
     }
 
@@ -483,7 +485,7 @@ public class FindActivity extends BaseActivity {
                     rightlistdata2.addAll(t.getData().getList_c());
                     // Appends the book page to the displayed list no matter which tab is
                     // highlighted.
-                    rightlistdata.addAll(rightlistdata1);
+                    rightlistdata.addAll(t.getData().getList());
                     lin_nulldata.setVisibility(View.GONE);
                     recyclerview_find.setVisibility(View.VISIBLE);
                 } else {
@@ -637,6 +639,7 @@ public class FindActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Drops the held book so a LoginEvent arriving later does not open its detail page.
         mchoicedata = null;
     }

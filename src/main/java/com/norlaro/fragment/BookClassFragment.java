@@ -234,7 +234,7 @@ public class BookClassFragment extends BaseFragment {
                     rightlistdata.clear();
                     pagesie = 1;
                 }
-                if (code.getData() != null && code.getData().getPsychology().size() > 0) {
+                if (code.getData() != null) {
                     // Only ids 1 and 2 add rows. Any other id leaves the list empty.
                     if (classid == CLASS_TYPE_PSYCH) {
                         rightlistdata.addAll(code.getData().getPsychology());

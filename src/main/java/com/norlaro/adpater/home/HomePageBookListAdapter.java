@@ -1,6 +1,7 @@
 package com.norlaro.adpater.home;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -56,7 +57,7 @@ public class HomePageBookListAdapter extends RecyclerView.Adapter<HomeListRecycl
             default:
                 // Unknown view types get a holder whose setters do nothing, so unexpected styles
                 // show as rows with no bound content.
-                return new HomeListRecycleViewHolder(parent) {
+                return new HomeListRecycleViewHolder(new View(parent.getContext())) {
                     @Override
                     public void setData(Object data) {
 
