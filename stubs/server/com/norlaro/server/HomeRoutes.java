@@ -107,7 +107,7 @@ final class HomeRoutes {
             JsonObject out = new JsonObject();
             out.add("publisherInfo", publisher);
             out.add("pageInfoDTO", Db.page(books(c.db, b -> intOf(b, "publisherId") == id).stream()
-                    .map(b -> AppRoutes.listBook(b, 0)).collect(Collectors.toList()), c.i("page", 1), 6));
+                    .map(b -> AppRoutes.listBook(b, 0)).collect(Collectors.toList()), c.i("page", 1), 4));
             return out;
         });
     }

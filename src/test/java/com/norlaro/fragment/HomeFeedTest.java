@@ -110,9 +110,13 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void shortcutsOpenSearchActivitiesAndCategories() {
+    public void shortcutsOpenClockInSearchActivitiesAndCategories() {
         app.loginAs(1);
         openHome();
+        // not clocked in today: the main screen offers the clock-in page
+        AppRule.await(() -> main.findViewById(R.id.show_clock_box).getVisibility() == View.VISIBLE);
+        AppRule.click(main.findViewById(R.id.goto_clock_in));
+        assertEquals("com.norlaro.activity.ClockInActivity", next().getComponent().getClassName());
         AppRule.click(main.findViewById(R.id.home_lin_title));
         assertEquals("com.norlaro.activity.FindActivity", next().getComponent().getClassName());
         AppRule.click(main.findViewById(R.id.layout_gift));
