@@ -72,8 +72,9 @@ final class AppRoutes {
                 row.addProperty("classifyName", Db.strOf(section, "classifyName"));
                 row.addProperty("typographyStyles", intOf(section, "typographyStyles"));
                 row.add("bookList", listBooks(c.db, ids(section, "bookIds"), intOf(section, "id")));
-                row.add("cardList", cards(c.db, ids(section, "cardIds"), userId, 3));
-                row.addProperty("collect", 0);
+                row.add("cardList", cards(c.db, ids(section, "cardIds"), userId, 2));
+                row.addProperty("collect", c.db.first("cardCollects", r -> intOf(r, "userId") == userId
+                        && intOf(r, "cardId") == intOf(section, "id") && intOf(r, "classifyType") == 3) == null ? 0 : 1);
                 sections.add(row);
             }
             out.add("bookList", sections);
@@ -109,7 +110,7 @@ final class AppRoutes {
         return row;
     }
 
-    /** Cards with the user's collect flag for the given kind (2 card, 3 home list). */
+    /** Cards with the user's collect flag and the collect count for the given kind (2 card, 3 home list). */
     static JsonArray cards(Db db, List<Integer> cardIds, int userId, int kind) {
         JsonArray out = new JsonArray();
         for (int id : cardIds) {
@@ -120,7 +121,7 @@ final class AppRoutes {
             JsonObject row = card.deepCopy();
             row.addProperty("collect", db.first("cardCollects", r -> intOf(r, "userId") == userId && intOf(r, "cardId") == id
                     && intOf(r, "classifyType") == kind) == null ? 0 : 1);
-            row.addProperty("collects", db.where("cardCollects", r -> intOf(r, "cardId") == id).size());
+            row.addProperty("collects", db.where("cardCollects", r -> intOf(r, "cardId") == id && intOf(r, "classifyType") == kind).size());
             out.add(row);
         }
         return out;

@@ -21,6 +21,7 @@ import com.norlaro.activity.MainActivity;
 import com.norlaro.bean.CardContentBean;
 import com.google.gson.JsonObject;
 import com.norlaro.server.Db;
+import com.youth.banner.Banner;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,6 +69,7 @@ public class HomeFeedTest {
         RecyclerView books = section(0).findViewById(R.id.recycler_view);
         assertEquals(3, books.getAdapter().getItemCount());
         assertEquals("生活与工作的原则", ((TextView) section(1).findViewById(R.id.tv_bookname)).getText().toString());
+        assertEquals(3, ((Banner) section(2).findViewById(R.id.banner)).getRealCount());
         RecyclerView stars = section(3).findViewById(R.id.recycler_view);
         assertEquals(2, stars.getAdapter().getItemCount());
 
@@ -102,10 +104,12 @@ public class HomeFeedTest {
         AppRule.click(top.findViewById(R.id.iv_collection));
         AppRule.await(() -> collects(1, 2) == 1);
         // the star card section collects as a home list
-        ImageView collect = section(3).findViewById(R.id.iv_collection);
-        AppRule.click(collect);
-        AppRule.await(() -> collects(4, 3) == 1 && shadowOf(collect.getDrawable()).getCreatedFromResId() == R.mipmap.icon_collection_3);
-        AppRule.click(collect);
+        AppRule.click(section(3).findViewById(R.id.iv_collection));
+        AppRule.await(() -> collects(4, 3) == 1);
+        // the server keeps it: the home opened again shows the section collected, and a tap takes it back
+        openHome();
+        AppRule.await(() -> shadowOf(((ImageView) section(3).findViewById(R.id.iv_collection)).getDrawable()).getCreatedFromResId() == R.mipmap.icon_collection_3);
+        AppRule.click(section(3).findViewById(R.id.iv_collection));
         AppRule.await(() -> collects(4, 3) == 0);
     }
 
