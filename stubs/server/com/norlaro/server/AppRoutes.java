@@ -20,7 +20,13 @@ final class AppRoutes {
         });
         s.route("app/user/getImageList", c -> {
             int type = c.i("type", 2);
-            return c.db.where("images", r -> intOf(r, "listType") == type);
+            int userId = c.userOrNull() == null ? 0 : intOf(c.userOrNull(), "id");
+            // type 3 lists the gift books: isPresent says whether this user has donated the book
+            return c.db.where("images", r -> intOf(r, "listType") == type).stream().map(r -> {
+                JsonObject row = r.deepCopy();
+                row.addProperty("isPresent", c.db.first("presents", p -> intOf(p, "userId") == userId && intOf(p, "presentId") == intOf(r, "id")) == null ? 0 : 1);
+                return row;
+            }).collect(Collectors.toList());
         });
         s.route("app/user/getUserInfo", c -> Db.publicUser(c.user()));
         s.route("app/mine/getUnReadCount", c -> {

@@ -101,6 +101,7 @@ public class AddStudy extends BaseActivity2 {
     private String noteStr;
     private int position;
     private int planId;
+    private int curr_year;
     private int curr_month;
     private int curr_day;
     private int currentHour;
@@ -168,6 +169,7 @@ public class AddStudy extends BaseActivity2 {
         start_time = getIntent().getStringExtra("start_time");
         end_time = getIntent().getStringExtra("end_time");
         Calendar ca = Calendar.getInstance();
+        curr_year = ca.get(Calendar.YEAR);
         curr_month = ca.get(Calendar.MONTH) + 1;
         curr_day = ca.get(Calendar.DATE);
         currentHour = ca.get(Calendar.HOUR_OF_DAY);
@@ -282,46 +284,17 @@ public class AddStudy extends BaseActivity2 {
      */
     private Boolean checkCanChange(){
         // Compares the plan's start against the "now" values captured once in initData. Those
-        // values are not refreshed while the screen stays open. Month is checked first, then day,
-        // then hour and minute. Year is not part of the comparison.
-        if (month < curr_month){
-            return false;
-        } else {
-            if (day < curr_day){
-                return false;
-            } else {
-                if (startHour != 0){
-                    if (currentHour == 0){
-                        if (day == curr_day){
-                            if (startMin < currentMin){
-                                return false;
-                            }
-                        }
-                    } else {
-                        if (startHour < currentHour){
-                            return false;
-                        } else if (startHour == currentHour){
-                            if (startMin < currentMin){
-                                return false;
-                            }
-                        }
-                    }
-                } else {
-                    if (currentHour > 0) {
-                        if (day == curr_day){
-                            return false;
-                        }
-                    } else {
-                        if (day == curr_day){
-                            if (currentMin > startMin){
-                                return false;
-                            }
-                        }
-                    }
-                }
-            }
+        // values are not refreshed while the screen stays open.
+        if (year != curr_year) {
+            return year > curr_year;
         }
-        return true;
+        if (month != curr_month) {
+            return month > curr_month;
+        }
+        if (day != curr_day) {
+            return day > curr_day;
+        }
+        return startHour * 60 + startMin >= currentHour * 60 + currentMin;
     }
     private void getPlanData(){
         JsonObject object = new JsonObject();
@@ -359,6 +332,7 @@ public class AddStudy extends BaseActivity2 {
         int endTotal = endHour * 60 + endMin;
         if (!checkCanChange()){
             ToastUtils.showShort("开始时间错误，请重新选择");
+            return;
         }
         if (TextUtils.isEmpty(startTime.getText().toString())) {
             ToastUtils.showShort("请选择开始时间");
@@ -385,6 +359,7 @@ public class AddStudy extends BaseActivity2 {
         // starts in the same hour and the same half-hour (minutes 0–29 or 30–59). Example: plans
         // at 9:05 and 9:20 make a new 9:10 count 2, which is rejected. A new 9:40 counts 0.
         if (planId == 0){
+            can_add_num = 0;
             if (addStudyBeans.size() > 0){
                 for (int i = 0; i < addStudyBeans.size(); i++){
                     String[] startSplit = addStudyBeans.get(i).getStartTime().split(" ");
@@ -407,8 +382,6 @@ public class AddStudy extends BaseActivity2 {
                     }
                 }
             }
-            // can_add_num keeps counting across taps. It is reset to 0 only after a successful
-            // save.
             if (can_add_num >= 2){
                 ToastUtils.showShort("当前时间已无法添加");
                 return;
@@ -459,7 +432,7 @@ public class AddStudy extends BaseActivity2 {
                     endMin = minute;
                     endTime.setText(month + "月" + day + "日 " + String.format("%02d", endHour) + ":" + String.format("%02d", endMin));
                 }
-            }, startHour, startMin, true).show();
+            }, endHour, endMin, true).show();
         }
 
     }

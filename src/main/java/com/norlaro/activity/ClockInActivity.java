@@ -116,10 +116,9 @@ public class ClockInActivity extends BaseActivity {
     private UpdateFlage.Type type;
 
     /**
-     * This is static, so the value outlives this activity instance, and the code here only ever
-     * sets it to true. It decides which toast the streak task row shows.
+     * Set once today is signed; decides which toast the streak task row shows.
      */
-    private static boolean is_login;  //今日是否已签到
+    private boolean is_login;  //今日是否已签到
 
     private List<HomeBannerBean> banner_list = new ArrayList<>();  //banner  数据
 
@@ -601,9 +600,11 @@ public class ClockInActivity extends BaseActivity {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<HomeBannerBean>>(mContext) {
             @Override
             protected void _onNext(StatusCode<List<HomeBannerBean>> code) {
-                // The click handler reads banner_list through this field, so lookups use the list
-                // from the latest response.
-                banner_list = code.getData();
+                // Refilled in place: the adapter keeps this list, and the click handler reads it.
+                banner_list.clear();
+                if (code.getData() != null) {
+                    banner_list.addAll(code.getData());
+                }
                 if (now_adapter == null) {
                     now_time_activity_list.setLayoutManager(new LinearLayoutManager(ClockInActivity.this));
                     now_adapter = new ClockNowActivityListAdpater(ClockInActivity.this, banner_list, new ClockNowActivityListAdpater.OnItemClickListener() {

@@ -22,6 +22,7 @@ import com.norlaro.R;
 import com.norlaro.adpater.MyDataAdpater;
 import com.norlaro.base.BaseActivity;
 import com.norlaro.bean.MyBookDataBean;
+import com.norlaro.bean.MyBookDataBean2;
 import com.norlaro.bean.RequestBean;
 import com.norlaro.bean.StatusCode;
 import com.norlaro.http.HttpUtil;
@@ -180,17 +181,17 @@ public class MyDataActivity extends BaseActivity {
         JsonObject jsonObject = new JsonObject();
 
         RequestBean bean = HttpUtil.getRequsetBean(mContext, jsonObject);
-        Observable<StatusCode<List<MyBookDataBean>>> observable = ApiUtils.getApi().getMyBookData(bean).compose(RxHelper.<List<MyBookDataBean>>getObservaleTransformer()).doOnSubscribe(new Consumer<Disposable>() {
+        Observable<StatusCode<MyBookDataBean2>> observable = ApiUtils.getApi().getMyBookData(bean).compose(RxHelper.<MyBookDataBean2>getObservaleTransformer()).doOnSubscribe(new Consumer<Disposable>() {
 
             public void accept(Disposable disposable) throws Exception {
 
             }
         }).subscribeOn(AndroidSchedulers.mainThread());
-        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<MyBookDataBean>>(mContext) {
+        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<MyBookDataBean2>(mContext) {
             @Override
-            protected void _onNext(StatusCode<List<MyBookDataBean>> Data) {
-                if (Data.getData()!=null&&Data.getData().size()>0){
-                    myBookDataBeanList = Data.getData();
+            protected void _onNext(StatusCode<MyBookDataBean2> Data) {
+                if (Data.getData()!=null&&Data.getData().getBookStatistics()!=null&&Data.getData().getBookStatistics().size()>0){
+                    myBookDataBeanList = Data.getData().getBookStatistics();
                     setData();
                 }
 

@@ -322,7 +322,7 @@ public class MyStudyData extends BaseActivity2 {
         chart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                if (studyData.size() < value - 1) {
+                if (studyData.size() - 1 < value) {
                     return "";
                 }
                 return studyData.get((int) value).getName();

@@ -32,6 +32,7 @@ import com.norlaro.http.HttpUtil;
 import com.norlaro.http.ProgressSubscriber;
 import com.norlaro.http.RxHelper;
 import com.norlaro.rxjava.ApiUtils;
+import com.norlaro.view.MyMonthView;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
@@ -89,6 +90,7 @@ public class StudyPlanActivity extends BaseActivity2 {
         year = calendarView.getCurYear();
         month = calendarView.getCurMonth();
         day = calendarView.getCurDay();
+        calendarView.setMonthView(MyMonthView.class);
         show_month.setText(year + "年" + month + "月");
         if (getUserinfo() != null && !TextUtils.isEmpty(getUserinfo().getNickName())) {
             name.setText(getUserinfo().getNickName());

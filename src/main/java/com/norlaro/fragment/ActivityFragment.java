@@ -194,7 +194,10 @@ public class ActivityFragment extends BaseFragment {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<HomeBannerBean>>(mContext) {
             @Override
             protected void _onNext(StatusCode<List<HomeBannerBean>> s) {
-                banner_list = s.getData() ;
+                banner_list.clear();
+                if (s.getData() != null) {
+                    banner_list.addAll(s.getData());
+                }
                 if(now_adapter==null){
                     now_time_activity_list.setLayoutManager(new LinearLayoutManager(mContext));
                     now_adapter=new ClockNowActivityListAdpater(mContext,banner_list, new ClockNowActivityListAdpater.OnItemClickListener() {
