@@ -35,9 +35,20 @@ public class MeditationTest {
     @Test
     public void valuesPageFollowsTheChosenValue() {
         app.loginAs(1);
-        ThinkingValuesActivity values = Robolectric.buildActivity(ThinkingValuesActivity.class).setup().get();
+        // a value's page on the meditation screen opens the values page at that value
+        MeditationActivity meditation = Robolectric.buildActivity(MeditationActivity.class).setup().get();
+        ViewGroup pages = (ViewGroup) ((ViewGroup) meditation.findViewById(R.id.banner)).getChildAt(0);
+        AppRule.await(() -> pages.getChildCount() > 1);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if ("记忆力".contentEquals(((TextView) pages.getChildAt(i).findViewById(R.id.title)).getText())) {
+                AppRule.click(pages.getChildAt(i).findViewById(R.id.play));
+            }
+        }
+        Intent open = shadowOf(meditation).getNextStartedActivity();
+        ThinkingValuesActivity values = Robolectric.buildActivity(ThinkingValuesActivity.class, open).setup().get();
         Banner<?, ?> banner = values.findViewById(R.id.banner1);
         AppRule.await(() -> banner.getAdapter() != null && banner.getRealCount() == 4);
+        assertEquals(2, banner.getCurrentItem());
         // "专注力" is the fifth value and the third introduction: banner item 3
         RecyclerView grid = values.findViewById(R.id.thinking_value_list);
         AppRule.click(grid.getChildAt(4));
