@@ -580,8 +580,10 @@ public class StartThinkingActivity extends BaseActivity2 {
                     } else {//继续冥想
 
                         // Resumes the paused player and schedules completion after only the
-                        // remaining time computed when the session was paused.
+                        // remaining time computed when the session was paused. The start moves
+                        // by the pause, so a later pause measures only the time meditated.
                         startPlayer();
+                        start_time = System.currentTimeMillis() - (set_time - stop_diff_time);
                         handler1 = new Handler();
                         handler1.postDelayed(runnable1, stop_diff_time);
                         start_btn_play.setImageResource(R.mipmap.thinking_start_play_btn);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -49,12 +50,26 @@ public class ActivityAndClockActivityTest {
         assertEquals(InvitationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    private static View title(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = title(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void welfareTabDonatesABook() {
         app.loginAs(2);
         ActivityAndClockActivity activity = Robolectric.buildActivity(ActivityAndClockActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.view_pager);
-        pager.setCurrentItem(1);
+        AppRule.click(title(activity.findViewById(R.id.magic_indicator), "公益"));
+        assertEquals(1, pager.getCurrentItem());
         View tab = activity.getSupportFragmentManager().getFragments().get(1).getView();
         TextView energy = tab.findViewById(R.id.txt_my_energy);
         RecyclerView books = tab.findViewById(R.id.give_books_box);

@@ -100,7 +100,7 @@ public class ClockInActivityTest {
     }
 
     @Test
-    public void activityOfTheListOpensItsArticle() {
+    public void activityOfTheListOpensItsArticleAndPointsMall() {
         app.loginAs(1);
         GrowthHelp.serveBanners(app);
         ClockInActivity activity = open();
@@ -112,5 +112,7 @@ public class ClockInActivityTest {
         assertEquals(ContentActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("读书月打卡挑战", article.getStringExtra("intent_type"));
         assertTrue(article.getStringExtra("intent_data").contains("连续打卡七天"));
+        AppRule.click(activity.findViewById(R.id.btn_integraalmall));
+        assertEquals(IntegralMallActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -59,6 +59,33 @@ public class MeditationTest {
         assertTrue(values.isFinishing());
     }
 
+    private static StartThinkingActivity startThreeMinutes() {
+        StartThinkingActivity session = Robolectric.buildActivity(StartThinkingActivity.class).setup().get();
+        AppRule.click(session.findViewById(R.id.start_btn));
+        AppRule.click(((ViewGroup) session.findViewById(R.id.circle)).getChildAt(4));
+        AppRule.click(session.findViewById(R.id.start_btn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return session;
+    }
+
+    @Test
+    public void pausesDoNotCountAsMeditation() throws Exception {
+        app.loginAs(1);
+        StartThinkingActivity session = startThreeMinutes();
+        AppRule.click(session.findViewById(R.id.start_btn_play));
+        Thread.sleep(2000);
+        AppRule.click(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
+        AppRule.click(session.findViewById(R.id.start_btn_play));
+        Dialog paused = ShadowDialog.getLatestDialog();
+        assertEquals("继续冥想", ((TextView) paused.findViewById(R.id.right_btn)).getText().toString());
+        AppRule.click(paused.findViewById(R.id.right_btn));
+        // the two seconds of the first pause are not taken off the three minutes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(179));
+        assertEquals(paused, ShadowDialog.getLatestDialog());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("恭喜你完成3min冥想！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.complete_title_alert)).getText().toString());
+    }
+
     @Test
     public void sessionOfThreeMinutesIsRecorded() {
         app.loginAs(1);
