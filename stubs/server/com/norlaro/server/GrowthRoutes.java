@@ -72,13 +72,6 @@ final class GrowthRoutes {
             return null;
         });
         s.route("app/home2/querySignNotifyEncrypt", c -> intOf(c.user(), "signNotify"));
-        s.route("app/home/getActivityById", c -> {
-            JsonObject activity = c.db.byId("activities", c.i("id", 0));
-            if (activity == null) {
-                throw new ReplacementServer.Fail(1, "活动不存在");
-            }
-            return activity;
-        });
         s.route("app/home/getShareModel", c -> {
             int type = c.i("shareType", 0);
             return c.db.where("shareModels", r -> intOf(r, "shareType") == type);

@@ -30,7 +30,6 @@ public class ActivityAndClockActivityTest {
     @Test
     public void activityTabSignsInAndOpensClockInAndInvitation() {
         app.loginAs(1);
-        GrowthHelp.serveBanners(app);
         GrowthHelp.signed(app, 1);
         ActivityAndClockActivity activity = Robolectric.buildActivity(ActivityAndClockActivity.class).setup().get();
         View tab = activity.getSupportFragmentManager().getFragments().get(0).getView();

@@ -77,13 +77,14 @@ public class ClockInActivityTest {
         GrowthHelp.signed(app, 1, 2, 3, 4, 5, 6);
         ClockInActivity activity = open();
         assertEquals("6/7 ", taskState(activity, 2));
+        int records = app.server.db.where("scoreRecords", r -> Db.intOf(r, "userId") == 1).size();
         AppRule.click(activity.findViewById(R.id.sing_click_btn));
         TextView days = activity.findViewById(R.id.clock_day_number);
         AppRule.await(() -> "7".contentEquals(days.getText()));
         AppRule.await(() -> taskState(activity, 2).equals("7/7 已完成"));
         // a day's points and the seven-day bonus
         assertEquals(200 + 2 + 9, Db.intOf(user, "score"));
-        assertEquals(2, app.server.db.where("scoreRecords", r -> Db.intOf(r, "userId") == 1).size());
+        assertEquals(records + 2, app.server.db.where("scoreRecords", r -> Db.intOf(r, "userId") == 1).size());
 
         // an eighth day in a row starts a new cycle of seven
         app.server.db.remove("signs", r -> true);
@@ -102,7 +103,6 @@ public class ClockInActivityTest {
     @Test
     public void activityOfTheListOpensItsArticleAndPointsMall() {
         app.loginAs(1);
-        GrowthHelp.serveBanners(app);
         ClockInActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.now_time_activity_list);
         AppRule.await(() -> list.getChildCount() == 3);

@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.norlaro.AppRule;
-import com.norlaro.server.Db;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,8 +46,4 @@ final class GrowthHelp {
         }
     }
 
-    /** getBanner belongs to HomeRoutes; until that is merged, the position-4 banners are served here as agreed. */
-    static void serveBanners(AppRule app) {
-        app.server.route("app/home/getBanner", c -> c.db.where("banners", r -> Db.intOf(r, "position") == c.i("position", 0)));
-    }
 }
