@@ -595,9 +595,9 @@ public class AddJopActivity extends BaseActivity {
             ToastUtils.showShort("请输入公司名称");
             return;
         }
-        if (!TextUtils.isEmpty(imagepath)) {
+        if (file == null && !TextUtils.isEmpty(imagepath)) {
             update(companyName, imagepath);
-
+            return;
         }
         if (file != null) {
             uplodimage(file, companyName);

@@ -105,8 +105,8 @@ public class BindPhoneActivity extends BaseActivity2 {
   private boolean seepassword = false;
   private UpdateFlage.Type type;
 
-  public static void startactivity(Context context) {
-    context.startActivity(new Intent(context, BindPhoneActivity.class));
+  public static void startactivity(Context context, BindUuserPhoneBean config) {
+    context.startActivity(new Intent(context, BindPhoneActivity.class).putExtra("config", config));
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {

@@ -655,7 +655,7 @@ public class LoginAcivity extends BaseActivity2 {
             @Override
             protected void _onError(String message) {
                 BindUuserPhoneBean bindUuserPhoneBean = new BindUuserPhoneBean(type, openId, loginuser.nickName, loginuser.headBigImage, Integer.valueOf(loginuser.sex));
-                startActivity(new Intent(mContext, BindPhoneActivity.class).putExtra("config", bindUuserPhoneBean));
+                BindPhoneActivity.startactivity(mContext, bindUuserPhoneBean);
                 dismissLoadingDialog();
             }
         }, "", lifecycleSubject, false, true);
@@ -752,11 +752,13 @@ public class LoginAcivity extends BaseActivity2 {
 
     public static void startactivity(Context context, int logintype) {
         Intent intent = new Intent(context, LoginAcivity.class);
+        intent.putExtra("intent_type", logintype);
         context.startActivity(intent);
     }
 
     public static void startactivity(Context context, int logintype, boolean ispushargument) {
         Intent intent = new Intent(context, LoginAcivity.class);
+        intent.putExtra("intent_type", logintype);
         context.startActivity(intent);
     }
 

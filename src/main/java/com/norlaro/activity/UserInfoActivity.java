@@ -298,6 +298,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
+        EventBus.getDefault().register(this);
         // Province and city data are parsed off the main thread. The cached user is drawn right
         // away, and onResume later refreshes it from the server.
         mHandler.sendEmptyMessage(MSG_LOAD_DATA);
@@ -888,6 +889,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
          if(mHandler!=null){
              // Pending messages are dropped so that MSG_LOAD_SUCCESS is not handled after the
              // activity is gone.

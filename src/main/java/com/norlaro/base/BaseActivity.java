@@ -282,6 +282,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public static void removemuser() {
         mUser = null;
+        BaseActivity2.removemuser();
 
     }
 

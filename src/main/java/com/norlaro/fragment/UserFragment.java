@@ -416,6 +416,13 @@ public class UserFragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
