@@ -27,11 +27,11 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.norlaro.R;
 import com.norlaro.base.BaseActivity;
+import com.norlaro.bean.BindSuccess;
 import com.norlaro.bean.LoginUserBean;
 import com.norlaro.bean.RequestBean;
 import com.norlaro.bean.StatusCode;
 import com.norlaro.bean.TextConfigBean;
-import com.norlaro.event.SetLoginEvent;
 import com.norlaro.http.HttpUtil;
 import com.norlaro.http.ProgressSubscriber;
 import com.norlaro.http.RxHelper;
@@ -285,8 +285,8 @@ public class RegisterActivity extends BaseActivity {
     }
 
     /**
-     * Sends account, code and password. On success it hides the keyboard, posts the login event,
-     * logs in and closes the page. On error it shows the server message and stays.
+     * Sends account, code and password. On success it hides the keyboard, logs in and closes the
+     * page. On error it shows the server message and stays.
      */
     private void register(String phone, String code, String password) {
         showLoadingDialog();
@@ -310,9 +310,6 @@ public class RegisterActivity extends BaseActivity {
                 dismissLoadingDialog();
                 hideInput();
                 ToastUtils.showShort("注册成功");
-                // The event carries the new credentials to any subscriber before the automatic
-                // login starts. The page then closes while login runs.
-                EventBus.getDefault().post(new SetLoginEvent(phone, password));
                 login(phone, password);
                 finish();
             }
@@ -357,6 +354,8 @@ public class RegisterActivity extends BaseActivity {
                     // "userInfo", with the token also kept on its own.
                     SPStaticUtils.put("userInfo", json);
                     SPStaticUtils.put("token", objectStatusCode.getData().getToken());
+                    // The login screen goes on to the screen that asked for it, under the tag page.
+                    EventBus.getDefault().post(new BindSuccess(objectStatusCode.getData()));
                 }
                 ChooseTagsActivity.startactivity(mContext);
             }
