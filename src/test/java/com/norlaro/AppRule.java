@@ -35,6 +35,10 @@ public class AppRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         SPStaticUtils.clear();
+        // a new process: screens left by an earlier test no longer get events
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         BaseActivity.removemuser();
         BaseActivity2.removemuser();
         server = ReplacementServer.start();
