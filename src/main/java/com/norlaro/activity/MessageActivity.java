@@ -302,11 +302,12 @@ public class MessageActivity extends BaseActivity {
     }
 
     /**
-     * Reloads each time the screen returns to the foreground, using the current pageNum.
+     * Reloads from page 1 each time the screen returns to the foreground.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        pageNum=1;
         getData();
     }
 

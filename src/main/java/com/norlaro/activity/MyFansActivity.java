@@ -229,8 +229,7 @@ public class MyFansActivity extends BaseActivity {
     }
 
     /**
-     * Sends only the row's id to followUser. On success, the list is reloaded through getData with
-     * the current pageNum.
+     * Sends only the row's id to followUser. On success, the list is reloaded from page 1.
      */
     private void getFollowUser(int type, int target_uid, int id) {
         JsonObject body = new JsonObject();
@@ -248,6 +247,7 @@ public class MyFansActivity extends BaseActivity {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<FansAndFollowBean>(mContext) {
             @Override
             protected void _onNext(StatusCode<FansAndFollowBean> fansAndFollowBeanStatusCode) {
+                pageNum=1;
                 getData();
             }
 

@@ -231,8 +231,7 @@ public class MyFollowActivity extends BaseActivity {
     }
 
     /**
-     * Sends only the row's id to followUser. On success, the list is reloaded through getData with
-     * the current pageNum.
+     * Sends only the row's id to followUser. On success, the list is reloaded from page 1.
      */
     private void getFollowUser(int type, int target_uid, int id) {
 
@@ -251,6 +250,7 @@ public class MyFollowActivity extends BaseActivity {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<FansAndFollowBean>(mContext) {
             @Override
             protected void _onNext(StatusCode<FansAndFollowBean> fansAndFollowBeanStatusCode) {
+                pageNum=1;
                 getData();
             }
 
