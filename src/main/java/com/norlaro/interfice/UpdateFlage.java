@@ -8,7 +8,7 @@ public interface UpdateFlage {
     void Flage(Type type);
 
     enum Type {
-        STYLE_DEFAULT(0), STYLE_KING(1), STYLE_FIVE(2), STYLE_BALK(3), STYLE_POWDER(4);
+        STYLE_DEFAULT(0), STYLE_KING(1), STYLE_BALK(2), STYLE_POWDER(3), STYLE_FIVE(4);
 
         private final int value;
 

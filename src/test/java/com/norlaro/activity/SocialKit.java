@@ -2,14 +2,28 @@ package com.norlaro.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norlaro.AppRule;
+import com.norlaro.service.DownLoadService;
+import com.norlaro.service.DownloadService1;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
@@ -48,10 +62,34 @@ final class SocialKit {
         return null;
     }
 
+    /** Waits for a toast with this text (blankj's ToastUtils puts its text in the toast's own view). */
+    static void awaitToast(String text) {
+        AppRule.await(() -> {
+            Toast toast = ShadowToast.getLatestToast();
+            return toast != null && (text.equals(ShadowToast.getTextOfLatestToast())
+                    || toast.getView() != null && withText(toast.getView(), text) != null);
+        });
+    }
+
     /** What the user's pull-up at the end of the list does. */
     static void loadMore(SmartRefreshLayout layout) throws Exception {
         Method start = SmartRefreshLayout.class.getDeclaredMethod("startLoadMore");
         start.setAccessible(true);
         start.invoke(layout);
+    }
+
+    /**
+     * The main screen on a phone with its storage mounted: the download services (which fix their folders when
+     * created) start after the storage is there, and MainActivity binds them as the app does.
+     */
+    static MainActivity mainWithStorage() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Application app = RuntimeEnvironment.getApplication();
+        for (Class<? extends Service> type : java.util.Arrays.asList(DownLoadService.class, DownloadService1.class)) {
+            Service service = Robolectric.buildService(type).create().get();
+            Intent intent = new Intent(app, type);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
+        }
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 }
