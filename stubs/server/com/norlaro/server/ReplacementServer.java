@@ -27,6 +27,10 @@ import java.util.concurrent.Executors;
 public final class ReplacementServer {
     /** The system property rxjava/ApiUtils takes its base URL from. */
     public static final String BASE_URL_PROPERTY = "norlaro.baseUrl";
+    /** The system property service/DownLoadService takes its OBS end point from. */
+    public static final String OBS_END_POINT_PROPERTY = "norlaro.obsEndPoint";
+    /** The storage bucket DownLoadService reads the books' audio from. */
+    static final String OBS_BUCKET = "my-obs-norlaro";
     /** Seed values starting with this are files of this server: it becomes the server's base URL in replies. */
     static final String BASE = "{base}";
     static final String AES_KEY = "YOUR_AES_KEY_16B";
@@ -68,6 +72,7 @@ public final class ReplacementServer {
         ReplacementServer server = new ReplacementServer(Db.seeded());
         server.http.start();
         System.setProperty(BASE_URL_PROPERTY, server.baseUrl());
+        System.setProperty(OBS_END_POINT_PROPERTY, server.baseUrl().replaceAll("/$", ""));
         return server;
     }
 
@@ -78,6 +83,7 @@ public final class ReplacementServer {
     public void stop() {
         http.stop(0);
         System.clearProperty(BASE_URL_PROPERTY);
+        System.clearProperty(OBS_END_POINT_PROPERTY);
     }
 
     public void route(String path, Route route) {
@@ -88,6 +94,10 @@ public final class ReplacementServer {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
         try {
             byte[] body = readAll(ex.getRequestBody());
+            if (path.startsWith(OBS_BUCKET + "/") && ex.getRequestMethod().matches("GET|HEAD")) {
+                obsObject(ex, path.substring(OBS_BUCKET.length() + 1));
+                return;
+            }
             if ("GET".equals(ex.getRequestMethod())) {
                 byte[] file = db.files.get(path);
                 send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
@@ -130,6 +140,46 @@ public final class ReplacementServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply(ex, 2002, String.valueOf(e), null);
+        }
+    }
+
+    /** An object read of the OBS SDK (path style): the audio of the book whose bookAudio ends with the object name. */
+    private void obsObject(HttpExchange ex, String name) throws IOException {
+        byte[] file = null;
+        synchronized (db) {
+            for (JsonObject book : db.table("books")) {
+                String audio = Db.strOf(book, "bookAudio");
+                if (audio.startsWith(BASE) && audio.endsWith("/" + name)) {
+                    file = db.files.get(audio.substring(BASE.length()));
+                }
+            }
+        }
+        if (file == null) {
+            send(ex, 404, new byte[0], "application/xml");
+            return;
+        }
+        int from = 0;
+        int to = file.length - 1;
+        String range = ex.getRequestHeaders().getFirst("Range");
+        boolean ranged = range != null && range.matches("bytes=\\d+-\\d*");
+        if (ranged) {
+            String[] ends = range.substring(6).split("-");
+            from = Integer.parseInt(ends[0]);
+            to = ends.length > 1 ? Math.min(to, Integer.parseInt(ends[1])) : to;
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+        }
+        ex.getResponseHeaders().set("ETag", "\"" + SecureUtil.md5().digestHex(file) + "\"");
+        ex.getResponseHeaders().set("Last-Modified", "Thu, 01 Jan 2026 00:00:00 GMT");
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        if ("HEAD".equals(ex.getRequestMethod())) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(file.length));
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+            return;
+        }
+        ex.sendResponseHeaders(ranged ? 206 : 200, to - from + 1);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(file, from, to - from + 1);
         }
     }
 

@@ -202,13 +202,13 @@ public class DownLoadService extends Service {
                 for (int i = 0; i < bean.size(); i++) {
                     if (downloadcath.get(bean.get(i).getId()) != null) {
                         downloadcath.put(bean.get(i).getId(), null);
-                        if (DownLoadService.this.client.get(bean.get(i).getId()) != null) {
-                            DownLoadService.this.client.get(bean.get(i).getId()).close();
-                            DownLoadService.this.client.put(bean.get(i).getId(), null);
-                        }
+                    }
+                    if (DownLoadService.this.client.get(bean.get(i).getId()) != null) {
+                        DownLoadService.this.client.get(bean.get(i).getId()).close();
+                        DownLoadService.this.client.put(bean.get(i).getId(), null);
                     }
                     for (int f = downloadlist.size() - 1; f >= 0; f--) {
-                        if (bean.get(i).getId() == downloadlist.get(f).getId()) {
+                        if (bean.get(i).getId().equals(downloadlist.get(f).getId())) {
                             downloadlist.remove(f);
                         }
                     }
@@ -244,7 +244,7 @@ public class DownLoadService extends Service {
         if (downloadlist.size() > 0) {
             for (int i = 0; i < downloadlist.size(); i++) {
                 //文件如果没下载就下载
-                if (!downloadlist.get(i).isDownload()) {
+                if (!downloadlist.get(i).isDownload() && client.get(downloadlist.get(i).getId()) == null && getdownloadsize() < MAX_DOWNload) {
                     //下载逻辑
                     DownLoadbean bean = downloadlist.get(i);
                     bean.setDownload(true);
@@ -262,7 +262,7 @@ public class DownLoadService extends Service {
         int size = 0;
         if (downloadlist.size() > 0) {
             for (int i = 0; i < downloadlist.size(); i++) {
-                if (downloadcath.get(downloadlist.get(i).getId()) != null && downloadcath.get(downloadlist.get(i).getId()).isDownload()) {
+                if (downloadlist.get(i).isDownload() && !downloadlist.get(i).isDownloadSecess()) {
                     size++;
                 }
             }
@@ -284,8 +284,9 @@ public class DownLoadService extends Service {
                     ObsClient client = new ObsClient(
                             ak,
                             sk,
-                            endPoint
+                            System.getProperty("norlaro.obsEndPoint", endPoint)
                     );
+                    DownLoadService.this.client.put(data.getId(), client);
                     final DownloadFileRequest request = new DownloadFileRequest(bucketName, data.getObjectname());
                     request.setDownloadFile(data.getDownloadpath());
                     // 设置分段下载时的最大并发数
@@ -313,7 +314,7 @@ public class DownLoadService extends Service {
                             if (status.getTransferPercentage() == 100) {
                                 data.setDownloadSecess(true);
                                 for (int i = 0; i < downloadlist.size(); i++) {
-                                    if (downloadlist.get(i).getId() == data.getId()) {
+                                    if (downloadlist.get(i).getId().equals(data.getId())) {
                                         downloadlist.remove(i);
                                         if (!iddelete(data.getId())) {
                                             downloadlist.add(i, data);
@@ -362,7 +363,7 @@ public class DownLoadService extends Service {
                     client.get(data.getId()).close();
                     data.setDownload(false);
                     for (int i = 0; i < downloadlist.size(); i++) {
-                        if (downloadlist.get(i).getId() == data.getId()) {
+                        if (downloadlist.get(i).getId().equals(data.getId())) {
                             downloadlist.remove(i);
                             downloadlist.add(i, data);
                         }
