@@ -39,9 +39,14 @@ public class AppRule extends ExternalResource {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        java.lang.reflect.Field picker = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+        picker.setAccessible(true);
+        picker.set(null, 0L);
         BaseActivity.removemuser();
         BaseActivity2.removemuser();
         server = ReplacementServer.start();
+        // files the app keeps on external storage stay inside Robolectric's sandbox
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         hostServices(VideoService.class, VideoControl.getInstance());
         hostServices(DownLoadService.class, DownloadControl.getInstance());
         hostServices(DownloadService1.class, DownLoadContronl.getInstance());

@@ -23,7 +23,6 @@ import com.norlaro.bean.DownLoadbean;
 import com.norlaro.service.DownLoadService;
 import com.norlaro.service.DownloadControl;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,13 +44,6 @@ public class DownloadTest {
 
     @Before
     public void storageAndUser() throws Exception {
-        boolean okHttp4 = true;
-        try {
-            okhttp3.RequestBody.class.getMethod("create", String.class, okhttp3.MediaType.class);
-        } catch (NoSuchMethodException e) {
-            okHttp4 = false;
-        }
-        Assume.assumeTrue("esdk-obs-android 3.21.12 calls OkHttp 4 (RequestBody.create(String, MediaType))", okHttp4);
         app.loginAs(141);
         SocialKit.mainWithStorage();
         downloads = DownloadControl.getInstance().musicControl;

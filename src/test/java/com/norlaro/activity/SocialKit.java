@@ -78,18 +78,8 @@ final class SocialKit {
         start.invoke(layout);
     }
 
-    /**
-     * The main screen on a phone with its storage mounted: the download services (which fix their folders when
-     * created) start after the storage is there, and MainActivity binds them as the app does.
-     */
-    static MainActivity mainWithStorage() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Application app = RuntimeEnvironment.getApplication();
-        for (Class<? extends Service> type : java.util.Arrays.asList(DownLoadService.class, DownloadService1.class)) {
-            Service service = Robolectric.buildService(type).create().get();
-            Intent intent = new Intent(app, type);
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
-        }
+    /** The main screen, which binds the services as the app does (AppRule mounts the storage before it hosts them). */
+    static MainActivity mainWithStorage() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 }
