@@ -4,10 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.norlaro.AppRule;
@@ -16,7 +12,6 @@ import com.norlaro.server.Db;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,29 +24,8 @@ final class AccountScreens {
     private AccountScreens() {
     }
 
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
 
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
-    /** Clicks the view showing this text (an AlertView or picker button over the screen). */
-    static void clickText(Activity a, String text) {
-        AppRule.click(findText(a.getWindow().getDecorView(), text));
-    }
 
     /** Waits for the app to start screens of these classes (skipping others, in any order); answers the first one's intent. */
     static Intent started(Class<?>... types) {
@@ -89,14 +63,6 @@ final class AccountScreens {
         OPEN.clear();
     }
 
-    /** Waits for a toast with this text (blankj's ToastUtils puts its text in the toast's own view). */
-    static void awaitToast(String text) {
-        AppRule.await(() -> {
-            Toast toast = ShadowToast.getLatestToast();
-            return toast != null && (text.equals(ShadowToast.getTextOfLatestToast())
-                    || toast.getView() != null && findText(toast.getView(), text) != null);
-        });
-    }
 
     /** The code the server sent to the account for this type, once it has. */
     static String sentCode(AppRule app, String account, int type) {

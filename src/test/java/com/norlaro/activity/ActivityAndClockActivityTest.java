@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norlaro.AppRule;
+import com.norlaro.Screens;
 import com.norlaro.R;
 import com.norlaro.server.Db;
 
@@ -40,7 +41,7 @@ public class ActivityAndClockActivityTest {
         Button sign = tab.findViewById(R.id.sing_click_btn);
         AppRule.click(sign);
         AppRule.await(() -> "2".contentEquals(days.getText()));
-        assertEquals("签到成功", GrowthHelp.toast());
+        assertEquals("签到成功", Screens.toast());
         assertEquals("查看", sign.getText().toString());
         AppRule.click(sign);
         assertEquals(ClockInActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -75,7 +76,7 @@ public class ActivityAndClockActivityTest {
         AppRule.await(() -> "200".contentEquals(energy.getText()) && books.getChildCount() == 3);
         AppRule.click(tab.findViewById(R.id.txt_submit));
         AppRule.await(() -> "190".contentEquals(energy.getText()));
-        assertEquals("捐赠成功", GrowthHelp.toast());
+        assertEquals("捐赠成功", Screens.toast());
         assertEquals("1", ((TextView) tab.findViewById(R.id.txt_my_energy_two)).getText().toString());
         assertEquals(32, Db.intOf(app.server.db.first("presents", r -> Db.intOf(r, "userId") == 2), "presentId"));
     }

@@ -1,9 +1,9 @@
 package com.norlaro.activity;
 
-import static com.norlaro.activity.NoteViews.dialogWith;
-import static com.norlaro.activity.NoteViews.row;
-import static com.norlaro.activity.NoteViews.text;
-import static com.norlaro.activity.NoteViews.toast;
+import static com.norlaro.Screens.dialogWith;
+import static com.norlaro.Screens.row;
+import static com.norlaro.Screens.text;
+import static com.norlaro.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -3,7 +3,6 @@ package com.norlaro.activity;
 import static com.norlaro.Screens.layout;
 import static com.norlaro.Screens.next;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.norlaro.AppRule;
+import com.norlaro.Screens;
 import com.norlaro.R;
 import com.norlaro.server.Db;
 
@@ -58,7 +59,7 @@ public class ClockInActivityTest {
         Button sign = activity.findViewById(R.id.sing_click_btn);
         AppRule.click(sign);
         AppRule.await(() -> "3".contentEquals(days.getText()));
-        assertEquals("签到成功", GrowthHelp.toast());
+        assertEquals("签到成功", Screens.toast());
         assertEquals("已签到", sign.getText().toString());
         assertEquals("202", score.getText().toString());
         assertEquals(202, Db.intOf(user, "score"));
@@ -94,7 +95,7 @@ public class ClockInActivityTest {
         // today is not signed on this screen, whatever the earlier one did
         RecyclerView tasks = next.findViewById(R.id.day_work_list);
         AppRule.click(tasks.getChildAt(2).findViewById(R.id.check_finish_btn));
-        assertEquals("点击立即签到完成该任务", GrowthHelp.toast());
+        assertEquals("点击立即签到完成该任务", Screens.toast());
         AppRule.click(next.findViewById(R.id.sing_click_btn));
         TextView nextDays = next.findViewById(R.id.clock_day_number);
         AppRule.await(() -> "1".contentEquals(nextDays.getText()));

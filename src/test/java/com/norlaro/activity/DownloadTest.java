@@ -1,7 +1,7 @@
 package com.norlaro.activity;
 
-import static com.norlaro.activity.SocialKit.row;
-import static com.norlaro.activity.SocialKit.withText;
+import static com.norlaro.Screens.row;
+import static com.norlaro.Screens.find;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,7 +45,7 @@ public class DownloadTest {
     @Before
     public void storageAndUser() throws Exception {
         app.loginAs(141);
-        SocialKit.mainWithStorage();
+        Robolectric.buildActivity(MainActivity.class).setup().get();
         downloads = DownloadControl.getInstance().musicControl;
     }
 
@@ -93,7 +93,7 @@ public class DownloadTest {
         AppRule.click(screen.findViewById(R.id.choice_type));
         AppRule.click(row(done, 0).findViewById(R.id.choice_image));
         AppRule.click(screen.findViewById(R.id.tv_delete_btn));
-        AppRule.click(withText(screen.findViewById(android.R.id.content), "确定"));
+        AppRule.click(find(screen.findViewById(android.R.id.content), "确定"));
         assertEquals(1, done.getAdapter().getItemCount());
         assertEquals(1, downloads.getHistoryDownLoadList().size());
         assertFalse(new File(file).exists());

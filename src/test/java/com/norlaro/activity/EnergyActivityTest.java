@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.norlaro.AppRule;
+import com.norlaro.Screens;
 import com.norlaro.R;
 import com.norlaro.server.Db;
 
@@ -57,7 +58,7 @@ public class EnergyActivityTest {
 
         AppRule.click(activity.findViewById(R.id.txt_submit));
         AppRule.await(() -> "20".contentEquals(energy.getText()));
-        assertEquals("捐赠成功", GrowthHelp.toast());
+        assertEquals("捐赠成功", Screens.toast());
         assertEquals("1", donated.getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.txt_my_energy_three)).getText().toString());
         assertEquals(2, lit(cells));
@@ -79,7 +80,7 @@ public class EnergyActivityTest {
         user.addProperty("usedEnergy", 25);
         EnergyActivity activity = open();
         AppRule.click(activity.findViewById(R.id.txt_submit));
-        AppRule.await(() -> "能量不足".equals(GrowthHelp.toast()));
+        AppRule.await(() -> "能量不足".equals(Screens.toast()));
         assertEquals(0, app.server.db.where("presents", r -> true).size());
 
         user.addProperty("usedEnergy", 0);
@@ -92,7 +93,7 @@ public class EnergyActivityTest {
         }
         EnergyActivity all = open();
         AppRule.click(all.findViewById(R.id.txt_submit));
-        AppRule.await(() -> "暂无可捐赠的书籍".equals(GrowthHelp.toast()));
+        AppRule.await(() -> "暂无可捐赠的书籍".equals(Screens.toast()));
         assertEquals(0, Db.intOf(user, "usedEnergy"));
     }
 }

@@ -1,7 +1,7 @@
 package com.norlaro.activity;
 
-import static com.norlaro.activity.SocialKit.row;
-import static com.norlaro.activity.SocialKit.text;
+import static com.norlaro.Screens.row;
+import static com.norlaro.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.norlaro.AppRule;
+import com.norlaro.Screens;
 import com.norlaro.R;
 import com.norlaro.server.Db;
 
@@ -106,7 +107,7 @@ public class FollowTest {
         MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class).setup().get();
         RecyclerView fanList = fans.findViewById(R.id.recyclerview__myfans);
         AppRule.await(() -> fanList.getAdapter() != null && fanList.getAdapter().getItemCount() == 10);
-        SocialKit.loadMore(fans.findViewById(R.id.refreshLayout));
+        Screens.loadMore(fans.findViewById(R.id.refreshLayout));
         AppRule.await(() -> fanList.getAdapter().getItemCount() == 13);
         assertEquals("读者160", text(row(fanList, 12), R.id.txt_name));
 

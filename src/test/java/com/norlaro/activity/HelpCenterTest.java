@@ -1,8 +1,8 @@
 package com.norlaro.activity;
 
-import static com.norlaro.activity.SocialKit.awaitToast;
-import static com.norlaro.activity.SocialKit.row;
-import static com.norlaro.activity.SocialKit.text;
+import static com.norlaro.Screens.awaitToast;
+import static com.norlaro.Screens.row;
+import static com.norlaro.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.norlaro.AppRule;
+import com.norlaro.Screens;
 import com.norlaro.R;
 import com.norlaro.server.Db;
 
@@ -52,10 +53,10 @@ public class HelpCenterTest {
         RecyclerView list = faq.findViewById(R.id.recyclerview);
         AppRule.await(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("如何收听书籍？", text(row(list, 0), R.id.tv_question));
-        SocialKit.loadMore(faq.findViewById(R.id.refreshLayout));
+        Screens.loadMore(faq.findViewById(R.id.refreshLayout));
         AppRule.await(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("在帮助中心点击意见反馈，写下你的建议。", text(row(list, 11), R.id.tv_answer));
-        SocialKit.loadMore(faq.findViewById(R.id.refreshLayout));
+        Screens.loadMore(faq.findViewById(R.id.refreshLayout));
         awaitToast("无更多数据");
 
         AppRule.click(help.findViewById(R.id.ll_three));

@@ -1,10 +1,10 @@
 package com.norlaro.activity;
 
-import static com.norlaro.activity.AccountScreens.clickText;
+import static com.norlaro.Screens.clickText;
 import static com.norlaro.activity.AccountScreens.create;
 import static com.norlaro.activity.AccountScreens.opened;
 import static com.norlaro.activity.AccountScreens.started;
-import static com.norlaro.activity.AccountScreens.type;
+import static com.norlaro.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

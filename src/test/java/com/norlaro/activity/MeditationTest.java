@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlaro.AppRule;
+import com.norlaro.Screens;
 import com.norlaro.R;
 import com.norlaro.server.Db;
 import com.youth.banner.Banner;
@@ -92,7 +93,7 @@ public class MeditationTest {
         StartThinkingActivity session = Robolectric.buildActivity(StartThinkingActivity.class).setup().get();
         AppRule.click(session.findViewById(R.id.start_btn));
         AppRule.click(session.findViewById(R.id.start_btn));
-        assertEquals("请选择冥想时间", GrowthHelp.toast());
+        assertEquals("请选择冥想时间", Screens.toast());
 
         ViewGroup circle = session.findViewById(R.id.circle);
         AppRule.click(circle.getChildAt(4));
@@ -102,7 +103,7 @@ public class MeditationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("0", countdown.getText().toString());
         session.onBackPressed();
-        assertEquals("正在冥想过程中，请先结束冥想再退出哦", GrowthHelp.toast());
+        assertEquals("正在冥想过程中，请先结束冥想再退出哦", Screens.toast());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
         Dialog done = ShadowDialog.getLatestDialog();

@@ -1,7 +1,7 @@
 package com.norlaro.activity;
 
-import static com.norlaro.activity.SocialKit.row;
-import static com.norlaro.activity.SocialKit.text;
+import static com.norlaro.Screens.row;
+import static com.norlaro.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlaro.AppRule;
+import com.norlaro.Screens;
 import com.norlaro.R;
 import com.norlaro.server.Db;
 
@@ -38,7 +39,7 @@ public class MessageActivityTest {
         RecyclerView list = screen.get().findViewById(R.id.recyclerview_message);
         AppRule.await(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("第12条通知", text(row(list, 0), R.id.txt_title));
-        SocialKit.loadMore(screen.get().findViewById(R.id.refreshLayout));
+        Screens.loadMore(screen.get().findViewById(R.id.refreshLayout));
         AppRule.await(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("第1条通知", text(row(list, 11), R.id.txt_title));
 

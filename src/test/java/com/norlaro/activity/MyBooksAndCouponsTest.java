@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.norlaro.AppRule;
+import com.norlaro.Screens;
 import com.norlaro.R;
 import com.norlaro.server.Db;
 
@@ -35,13 +36,13 @@ public class MyBooksAndCouponsTest {
         app.loginAs(1);
         MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
         RecyclerView list = coupons.findViewById(R.id.recyclerview__mycoupon);
-        AppRule.await(() -> Shop.count(list) == 6);
-        assertEquals("8折", Shop.text(Shop.row(list, 1), R.id.txt_size));
-        assertEquals("长期有效", Shop.text(Shop.row(list, 1), R.id.txt_time));
+        AppRule.await(() -> Screens.count(list) == 6);
+        assertEquals("8折", Screens.text(Screens.row(list, 1), R.id.txt_size));
+        assertEquals("长期有效", Screens.text(Screens.row(list, 1), R.id.txt_time));
         // used, and unused but past its date
-        assertEquals(View.VISIBLE, Shop.row(list, 0).findViewById(R.id.view_shiy).getVisibility());
-        assertEquals(View.GONE, Shop.row(list, 4).findViewById(R.id.view_shiy).getVisibility());
-        assertEquals(View.GONE, Shop.row(list, 5).findViewById(R.id.view_shiy).getVisibility());
+        assertEquals(View.VISIBLE, Screens.row(list, 0).findViewById(R.id.view_shiy).getVisibility());
+        assertEquals(View.GONE, Screens.row(list, 4).findViewById(R.id.view_shiy).getVisibility());
+        assertEquals(View.GONE, Screens.row(list, 5).findViewById(R.id.view_shiy).getVisibility());
     }
 
     @Test
@@ -52,9 +53,9 @@ public class MyBooksAndCouponsTest {
         app.loginAs(1);
         PurchasedBookActivity bought = Robolectric.buildActivity(PurchasedBookActivity.class).setup().get();
         RecyclerView list = bought.findViewById(R.id.recyclerview);
-        AppRule.await(() -> Shop.count(list) == 2);
-        assertEquals("深度工作", Shop.text(Shop.row(list, 0), R.id.tv_book_name));
-        assertEquals("会员专享", Shop.text(Shop.row(list, 0), R.id.tv_book_price));
+        AppRule.await(() -> Screens.count(list) == 2);
+        assertEquals("深度工作", Screens.text(Screens.row(list, 0), R.id.tv_book_name));
+        assertEquals("会员专享", Screens.text(Screens.row(list, 0), R.id.tv_book_price));
         assertEquals(View.GONE, bought.findViewById(R.id.ll_search_nothing).getVisibility());
     }
 
@@ -67,13 +68,13 @@ public class MyBooksAndCouponsTest {
         app.loginAs(1);
         CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         RecyclerView list = collection.findViewById(R.id.list_collection);
-        AppRule.await(() -> Shop.count(list) == 3);
+        AppRule.await(() -> Screens.count(list) == 3);
         AppRule.click(collection.findViewById(R.id.tv_manage));
-        AppRule.click(Shop.row(list, 1).findViewById(R.id.checkbox));
+        AppRule.click(Screens.row(list, 1).findViewById(R.id.checkbox));
         AppRule.click(collection.findViewById(R.id.rl_submit));
-        AppRule.click(Shop.withText(collection.getWindow().getDecorView(), "确定"));
-        AppRule.await(() -> Shop.count(list) == 2);
-        assertEquals("非暴力沟通", Shop.text(Shop.row(list, 1), R.id.txt_title));
+        AppRule.click(Screens.find(collection.getWindow().getDecorView(), "确定"));
+        AppRule.await(() -> Screens.count(list) == 2);
+        assertEquals("非暴力沟通", Screens.text(Screens.row(list, 1), R.id.txt_title));
         // the other user's collect of the same book stays
         assertEquals(1, app.server.db.where("bookCollects", r -> Db.intOf(r, "bookId") == 2).size());
     }

@@ -1,10 +1,10 @@
 package com.norlaro.activity;
 
-import static com.norlaro.activity.NoteViews.byText;
-import static com.norlaro.activity.NoteViews.dialogWith;
-import static com.norlaro.activity.NoteViews.row;
-import static com.norlaro.activity.NoteViews.text;
-import static com.norlaro.activity.NoteViews.toast;
+import static com.norlaro.Screens.findShown;
+import static com.norlaro.Screens.dialogWith;
+import static com.norlaro.Screens.row;
+import static com.norlaro.Screens.text;
+import static com.norlaro.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,7 +101,7 @@ public class MyNoteTest {
         row(grid, 0).performLongClick();
         AppRule.click(row(grid, 0));
         AppRule.click(screen.findViewById(R.id.lin_remove));
-        AppRule.click(byText(screen.getWindow().getDecorView(), "确定"));
+        AppRule.click(findShown(screen.getWindow().getDecorView(), "确定"));
         AppRule.await(() -> grid.getAdapter().getItemCount() == 1);
         assertNull(category("职场"));
         assertEquals(0, app.server.db.where("noteClassifies", r -> Db.intOf(r, "userId") == 1).size());

@@ -1,8 +1,8 @@
 package com.norlaro.activity;
 
-import static com.norlaro.activity.NoteViews.row;
-import static com.norlaro.activity.NoteViews.text;
-import static com.norlaro.activity.NoteViews.toast;
+import static com.norlaro.Screens.row;
+import static com.norlaro.Screens.text;
+import static com.norlaro.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

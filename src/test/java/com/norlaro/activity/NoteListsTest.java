@@ -1,9 +1,9 @@
 package com.norlaro.activity;
 
-import static com.norlaro.activity.NoteViews.byText;
-import static com.norlaro.activity.NoteViews.row;
-import static com.norlaro.activity.NoteViews.text;
-import static com.norlaro.activity.NoteViews.toast;
+import static com.norlaro.Screens.findShown;
+import static com.norlaro.Screens.row;
+import static com.norlaro.Screens.text;
+import static com.norlaro.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +57,7 @@ public class NoteListsTest {
         row(list, 1).performLongClick();
         AppRule.click(row(list, 2));
         AppRule.click(screen.findViewById(R.id.tv_delete_btn));
-        AppRule.click(byText(screen.getWindow().getDecorView(), "确定"));
+        AppRule.click(findShown(screen.getWindow().getDecorView(), "确定"));
         AppRule.await(() -> list.getAdapter().getItemCount() == 2);
         assertNull(app.server.db.byId("notes", 3));
         assertNull(app.server.db.byId("notes", 2));

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.norlaro.AppRule;
+import com.norlaro.Screens;
 import com.norlaro.R;
 import com.norlaro.fragment.OrderFragment;
 import com.norlaro.server.Db;
@@ -46,14 +47,14 @@ public class OrderTest {
             }
         }
         // all / to ship / to receive / done; the unsubmitted order and the other user's are not listed
-        AppRule.await(() -> Shop.count(lists[0]) == 2 && Shop.count(lists[1]) == 1 && Shop.count(lists[2]) == 1 && Shop.count(lists[3]) == 0);
-        assertEquals("待收货", Shop.text(Shop.row(lists[2], 0), R.id.tv_type));
+        AppRule.await(() -> Screens.count(lists[0]) == 2 && Screens.count(lists[1]) == 1 && Screens.count(lists[2]) == 1 && Screens.count(lists[3]) == 0);
+        assertEquals("待收货", Screens.text(Screens.row(lists[2], 0), R.id.tv_type));
 
-        AppRule.click(Shop.row(lists[2], 0));
+        AppRule.click(Screens.row(lists[2], 0));
         OrderDetailActivity detail = Shop.next(orders, OrderDetailActivity.class);
-        assertEquals("顺丰速运", Shop.text(detail, R.id.tv_kuaid_companle));
+        assertEquals("顺丰速运", Screens.text(detail, R.id.tv_kuaid_companle));
         AppRule.click(detail.findViewById(R.id.tv_okbtn));
-        AppRule.await(() -> "已完成".equals(Shop.text(detail, R.id.tv_order_type)));
+        AppRule.await(() -> "已完成".equals(Screens.text(detail, R.id.tv_order_type)));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_okbtn).getVisibility());
         assertEquals(4, Db.intOf(shipped, "status"));
     }

@@ -1,11 +1,11 @@
 package com.norlaro.activity;
 
-import static com.norlaro.activity.AccountScreens.awaitToast;
+import static com.norlaro.Screens.awaitToast;
 import static com.norlaro.activity.AccountScreens.create;
 import static com.norlaro.activity.AccountScreens.opened;
 import static com.norlaro.activity.AccountScreens.sentCode;
 import static com.norlaro.activity.AccountScreens.started;
-import static com.norlaro.activity.AccountScreens.type;
+import static com.norlaro.Screens.type;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

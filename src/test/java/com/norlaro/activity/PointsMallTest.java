@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.norlaro.AppRule;
+import com.norlaro.Screens;
 import com.norlaro.R;
 import com.norlaro.server.Db;
 import com.norlaro.view.XCFlowLayout;
@@ -33,21 +34,21 @@ public class PointsMallTest {
         app.loginAs(1);
         MyIntegralActivity points = Robolectric.buildActivity(MyIntegralActivity.class).setup().get();
         RecyclerView list = points.findViewById(R.id.recyclerview__myintegral);
-        AppRule.await(() -> Shop.count(list) == 3);
-        assertEquals("200", Shop.text(points, R.id.tv_jifensize));
-        View newest = Shop.row(list, 0);
-        assertEquals("每日听书", Shop.text(newest, R.id.tv_name));
-        assertEquals("+40", Shop.text(newest, R.id.tv_siez));
+        AppRule.await(() -> Screens.count(list) == 3);
+        assertEquals("200", Screens.text(points, R.id.tv_jifensize));
+        View newest = Screens.row(list, 0);
+        assertEquals("每日听书", Screens.text(newest, R.id.tv_name));
+        assertEquals("+40", Screens.text(newest, R.id.tv_siez));
     }
 
     @Test
     public void mallListsGoodsWithoutLogin() {
         IntegralMallActivity mall = Robolectric.buildActivity(IntegralMallActivity.class).setup().get();
         RecyclerView list = mall.findViewById(R.id.recyclerview__integralmall);
-        AppRule.await(() -> Shop.count(list) == 3);
-        View first = Shop.row(list, 0);
-        assertEquals("书签套装", Shop.text(first, R.id.tv_bookname));
-        assertEquals("所需积分：100", Shop.text(first, R.id.tv_price));
+        AppRule.await(() -> Screens.count(list) == 3);
+        View first = Screens.row(list, 0);
+        assertEquals("书签套装", Screens.text(first, R.id.tv_bookname));
+        assertEquals("所需积分：100", Screens.text(first, R.id.tv_price));
     }
 
     @Test
@@ -59,25 +60,25 @@ public class PointsMallTest {
         app.loginAs(1);
         IntegralMallActivity mall = Robolectric.buildActivity(IntegralMallActivity.class).setup().get();
         RecyclerView list = mall.findViewById(R.id.recyclerview__integralmall);
-        AppRule.await(() -> Shop.count(list) == 3);
-        AppRule.click(Shop.row(list, 0).findViewById(R.id.btn_gotogoods));
+        AppRule.await(() -> Screens.count(list) == 3);
+        AppRule.click(Screens.row(list, 0).findViewById(R.id.btn_gotogoods));
 
         IntegralGoodsDetatilActivity detail = Shop.next(mall, IntegralGoodsDetatilActivity.class);
         XCFlowLayout chips = detail.findViewById(R.id.xcflowlayout);
         AppRule.await(() -> chips.getChildCount() == 2);
-        assertEquals("黄铜书签三枚", Shop.text(detail, R.id.tv_bookcontent));
+        assertEquals("黄铜书签三枚", Screens.text(detail, R.id.tv_bookcontent));
         AppRule.click(chips.getChildAt(1));
-        assertEquals("库存 1", Shop.text(detail, R.id.tv_stock));
+        assertEquals("库存 1", Screens.text(detail, R.id.tv_stock));
         AppRule.click(detail.findViewById(R.id.tv_jia));
-        assertEquals("库存不足", Shop.toast());
+        assertEquals("库存不足", Screens.toast());
         AppRule.click(chips.getChildAt(0));
         AppRule.click(detail.findViewById(R.id.tv_jia));
-        assertEquals("2", Shop.text(detail, R.id.tv_size));
+        assertEquals("2", Screens.text(detail, R.id.tv_size));
         AppRule.click(detail.findViewById(R.id.btn_submitdata));
 
         SubmitOrderActivity submit = Shop.next(detail, SubmitOrderActivity.class);
-        assertEquals("北京市海淀区中关村大街1号", Shop.text(submit, R.id.tv_path));
-        assertEquals("200.0", Shop.text(submit, R.id.tv_parice));
+        assertEquals("北京市海淀区中关村大街1号", Screens.text(submit, R.id.tv_path));
+        assertEquals("200.0", Screens.text(submit, R.id.tv_parice));
         AppRule.click(submit.findViewById(R.id.btn_submitdata));
         Shop.next(submit, SubmitOrderSecessActivity.class);
 
@@ -93,24 +94,24 @@ public class PointsMallTest {
         app.loginAs(1);
         IntegralMallActivity mall = Robolectric.buildActivity(IntegralMallActivity.class).setup().get();
         RecyclerView list = mall.findViewById(R.id.recyclerview__integralmall);
-        AppRule.await(() -> Shop.count(list) == 3);
+        AppRule.await(() -> Screens.count(list) == 3);
 
         // physical goods without an address: the address screen opens first
-        AppRule.click(Shop.row(list, 0));
+        AppRule.click(Screens.row(list, 0));
         IntegralGoodsDetatilActivity physical = Shop.next(mall, IntegralGoodsDetatilActivity.class);
         AppRule.await(() -> ((XCFlowLayout) physical.findViewById(R.id.xcflowlayout)).getChildCount() == 2);
         AppRule.click(physical.findViewById(R.id.btn_submitdata));
         Shop.next(physical, AddpathActivity.class);
 
         // virtual goods: more than the user's points is refused, then one is ordered without an address
-        AppRule.click(Shop.row(list, 1));
+        AppRule.click(Screens.row(list, 1));
         IntegralGoodsDetatilActivity virtual = Shop.next(mall, IntegralGoodsDetatilActivity.class);
         AppRule.await(() -> ((XCFlowLayout) virtual.findViewById(R.id.xcflowlayout)).getChildCount() == 1);
         for (int i = 0; i < 4; i++) {
             AppRule.click(virtual.findViewById(R.id.tv_jia));
         }
         AppRule.click(virtual.findViewById(R.id.btn_submitdata));
-        AppRule.await(() -> "积分不足".equals(Shop.toast()));
+        AppRule.await(() -> "积分不足".equals(Screens.toast()));
         for (int i = 0; i < 4; i++) {
             AppRule.click(virtual.findViewById(R.id.tv_jian));
         }
@@ -122,7 +123,7 @@ public class PointsMallTest {
         app.server.db.byId("users", 1).addProperty("score", 20);
         ShadowToast.reset();
         AppRule.click(submit.findViewById(R.id.btn_submitdata));
-        AppRule.await(() -> "积分不足".equals(Shop.toast()));
+        AppRule.await(() -> "积分不足".equals(Screens.toast()));
         JsonObject order = app.server.db.byId("scoreOrders", 2);
         assertEquals(1, Db.intOf(order, "status"));
         app.server.db.byId("users", 1).addProperty("score", 200);

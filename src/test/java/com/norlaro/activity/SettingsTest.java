@@ -1,8 +1,8 @@
 package com.norlaro.activity;
 
-import static com.norlaro.activity.SocialKit.awaitToast;
-import static com.norlaro.activity.SocialKit.row;
-import static com.norlaro.activity.SocialKit.withText;
+import static com.norlaro.Screens.awaitToast;
+import static com.norlaro.Screens.row;
+import static com.norlaro.Screens.find;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -116,7 +116,7 @@ public class SettingsTest {
         TextView size = settings.findViewById(R.id.tv_cathsize);
         assertEquals("3.00K", size.getText().toString());
         AppRule.click(settings.findViewById(R.id.lin_clearcache));
-        AppRule.click(withText(settings.findViewById(android.R.id.content), "确定"));
+        AppRule.click(find(settings.findViewById(android.R.id.content), "确定"));
         assertEquals("0K", size.getText().toString());
         assertFalse(new File(settings.getCacheDir(), "pages.bin").exists());
 
@@ -129,7 +129,7 @@ public class SettingsTest {
 
     @Test
     public void updateDownloadsTheNewerVersionAndOffersItForInstall() throws Exception {
-        SocialKit.mainWithStorage();
+        Robolectric.buildActivity(MainActivity.class).setup().get();
         SetingActivity settings = Robolectric.buildActivity(SetingActivity.class).setup().get();
         AppRule.click(settings.findViewById(R.id.lin_updatenew));
         AppRule.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
 import com.norlaro.AppRule;
+import com.norlaro.Screens;
 import com.norlaro.R;
 import com.norlaro.server.Db;
 import com.norlaro.view.MyMonthView;
@@ -88,7 +88,7 @@ public class StudyPlanTest {
         AddStudy add = openAddStudy(intent);
 
         AppRule.click(add.findViewById(R.id.complete));
-        assertEquals("请输入笔记内容", GrowthHelp.toast());
+        assertEquals("请输入笔记内容", Screens.toast());
         ((EditText) add.findViewById(R.id.note)).setText("精读第二章");
         AppRule.click(add.findViewById(R.id.level_c));
         Dialog levels = ShadowDialog.getLatestDialog();
@@ -97,7 +97,7 @@ public class StudyPlanTest {
         AppRule.click(add.findViewById(R.id.switchView));
         AppRule.click(add.findViewById(R.id.complete));
         AppRule.await(add::isFinishing);
-        assertEquals("添加成功", GrowthHelp.toast());
+        assertEquals("添加成功", Screens.toast());
         JsonObject saved = app.server.db.first("studyPlans", r -> "精读第二章".equals(Db.strOf(r, "planContent")));
         assertEquals(tomorrow.getYear() + "-" + tomorrow.getMonthValue() + "-" + tomorrow.getDayOfMonth() + " 10:0:00", Db.strOf(saved, "startTime"));
         assertEquals(3, Db.intOf(saved, "level"));
@@ -132,7 +132,7 @@ public class StudyPlanTest {
         ((EditText) edit.findViewById(R.id.note)).setText("早起读两章");
         AppRule.click(edit.findViewById(R.id.complete));
         AppRule.await(edit::isFinishing);
-        assertEquals("修改成功", GrowthHelp.toast());
+        assertEquals("修改成功", Screens.toast());
         assertEquals("早起读两章", Db.strOf(future, "planContent"));
 
         // a passed plan only shows
@@ -149,7 +149,7 @@ public class StudyPlanTest {
         AddStudy late = openAddStudy(shadowOf(context).getNextStartedActivity());
         ((EditText) late.findViewById(R.id.note)).setText("补记");
         AppRule.click(late.findViewById(R.id.complete));
-        assertEquals("开始时间错误，请重新选择", GrowthHelp.toast());
+        assertEquals("开始时间错误，请重新选择", Screens.toast());
         assertEquals(3, app.server.db.table("studyPlans").size());
     }
 }

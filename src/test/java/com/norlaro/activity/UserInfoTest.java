@@ -1,11 +1,11 @@
 package com.norlaro.activity;
 
-import static com.norlaro.activity.AccountScreens.awaitToast;
+import static com.norlaro.Screens.awaitToast;
 import static com.norlaro.activity.AccountScreens.create;
-import static com.norlaro.activity.AccountScreens.clickText;
-import static com.norlaro.activity.AccountScreens.findText;
+import static com.norlaro.Screens.clickText;
+import static com.norlaro.Screens.find;
 import static com.norlaro.activity.AccountScreens.opened;
-import static com.norlaro.activity.AccountScreens.type;
+import static com.norlaro.Screens.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,7 +113,7 @@ public class UserInfoTest {
         assertArrayEquals(image, app.server.db.files.get(head.substring(app.server.baseUrl().length())));
         AppRule.await(() -> SPStaticUtils.getString("userInfo").contains(head));
         AppRule.click(screen.findViewById(R.id.lin_choicegander));
-        AppRule.click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女"));
+        AppRule.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女"));
         AppRule.await(() -> "女".contentEquals(((TextView) screen.findViewById(R.id.tv_sex)).getText()));
         assertEquals(2, Db.intOf(user(), "gender"));
         AppRule.click(screen.findViewById(R.id.lin_choicebirthday));

@@ -13,6 +13,7 @@ import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.JsonObject;
 import com.norlaro.AppRule;
+import com.norlaro.Screens;
 import com.norlaro.R;
 import com.norlaro.server.Db;
 import com.norlaro.wxapi.WXPayEntryActivity;
@@ -45,7 +46,7 @@ public class VIPCenterTest {
         app.loginAs(1);
         VIPCenterActivity vip = Robolectric.buildActivity(VIPCenterActivity.class).setup().get();
         RecyclerView prices = vip.findViewById(R.id.list_vip_price);
-        AppRule.await(() -> Shop.count(prices) == 3);
+        AppRule.await(() -> Screens.count(prices) == 3);
         AppRule.click(vip.findViewById(R.id.tv_submit));
         return vip;
     }
@@ -54,32 +55,32 @@ public class VIPCenterTest {
         AppRule.click(pay.findViewById(R.id.lin_choice_yhq));
         MyCouponActivity picker = Shop.next(vip, MyCouponActivity.class);
         RecyclerView coupons = picker.findViewById(R.id.recyclerview__mycoupon);
-        AppRule.await(() -> Shop.count(coupons) == 3);
-        AppRule.click(Shop.row(coupons, position));
+        AppRule.await(() -> Screens.count(coupons) == 3);
+        AppRule.click(Screens.row(coupons, position));
         assertTrue(picker.isFinishing());
     }
 
     @Test
     public void couponCoveringThePriceMakesVipWithoutPaying() {
         VIPCenterActivity vip = open();
-        assertEquals("9.9元", Shop.text(Shop.row(vip.findViewById(R.id.list_vip_price), 0), R.id.txt_price));
+        assertEquals("9.9元", Screens.text(Screens.row(vip.findViewById(R.id.list_vip_price), 0), R.id.txt_price));
         Dialog pay = ShadowDialog.getLatestDialog();
-        assertEquals("¥9.9", Shop.text(pay.findViewById(android.R.id.content), R.id.tv_payprice));
+        assertEquals("¥9.9", Screens.text(pay.findViewById(android.R.id.content), R.id.tv_payprice));
         chooseCoupon(vip, pay, 0);
-        assertEquals("¥4.9", Shop.text(pay.findViewById(android.R.id.content), R.id.tv_payprice));
+        assertEquals("¥4.9", Screens.text(pay.findViewById(android.R.id.content), R.id.tv_payprice));
         chooseCoupon(vip, pay, 2);
-        assertEquals("0", Shop.text(pay.findViewById(android.R.id.content), R.id.tv_payprice));
+        assertEquals("0", Screens.text(pay.findViewById(android.R.id.content), R.id.tv_payprice));
 
         AppRule.click(pay.findViewById(R.id.tv_ojbkbtn));
         String end = LocalDate.now().plusDays(30).toString();
-        AppRule.await(() -> (end + "到期").equals(Shop.text(vip, R.id.txt_state)));
-        assertEquals("支付成功", Shop.toast());
+        AppRule.await(() -> (end + "到期").equals(Screens.text(vip, R.id.txt_state)));
+        assertEquals("支付成功", Screens.toast());
         JsonObject user = app.server.db.byId("users", 1);
         assertEquals(1, Db.intOf(user, "isVip"));
-        assertEquals("V0001", Shop.text(vip, R.id.txt_vip_num));
+        assertEquals("V0001", Screens.text(vip, R.id.txt_vip_num));
         assertEquals(2, Db.intOf(app.server.db.byId("coupons", 3), "state"));
         // the first-purchase price is gone once a VIP order is paid
-        AppRule.await(() -> "25.0元".equals(Shop.text(Shop.row(vip.findViewById(R.id.list_vip_price), 0), R.id.txt_price)));
+        AppRule.await(() -> "25.0元".equals(Screens.text(Screens.row(vip.findViewById(R.id.list_vip_price), 0), R.id.txt_price)));
     }
 
     @Test
@@ -88,7 +89,7 @@ public class VIPCenterTest {
         Dialog pay = ShadowDialog.getLatestDialog();
         AppRule.click(pay.findViewById(R.id.tv_ojbkbtn));
         AppRule.await(() -> !pay.isShowing());
-        assertEquals("取消支付", Shop.toast());
+        assertEquals("取消支付", Screens.toast());
 
         // a paid answer from the stand-in: the app asks the server again, which has had no payment notice
         PayTask.setResultStatus("9000");
@@ -97,7 +98,7 @@ public class VIPCenterTest {
         AppRule.click(pay.findViewById(R.id.tv_ojbkbtn));
         AppRule.await(() -> !stored.equals(SPStaticUtils.getString("userInfo")));
         assertEquals(0, Db.intOf(app.server.db.byId("users", 1), "isVip"));
-        assertEquals("您还未开通会员", Shop.text(vip, R.id.txt_state));
+        assertEquals("您还未开通会员", Screens.text(vip, R.id.txt_state));
         assertEquals(2, app.server.db.where("payOrders", r -> Db.intOf(r, "status") == 0).size());
     }
 
@@ -112,7 +113,7 @@ public class VIPCenterTest {
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
         assertTrue(entry.isFinishing());
         assertTrue(!pay.isShowing());
-        assertEquals("取消支付", Shop.toast());
+        assertEquals("取消支付", Screens.toast());
         assertEquals(0, Db.intOf(app.server.db.byId("users", 1), "isVip"));
     }
 }
