@@ -48,6 +48,9 @@ public class MainShellTest {
         assertNotNull(DownloadControl.getInstance().musicControl);
         assertNotNull(DownLoadContronl.getInstance().downloadcontronl);
 
+        // not clocked in today: the clock-in prompt
+        AppRule.await(() -> main.findViewById(R.id.show_clock_box).getVisibility() == android.view.View.VISIBLE);
+
         RecyclerView home = main.findViewById(R.id.recyclerview_main);
         AppRule.await(() -> home.getAdapter() != null && home.getAdapter().getItemCount() >= 4);
 
