@@ -1124,6 +1124,11 @@ public class BookDetailActiviyNew extends BaseActivity implements ViewTreeObserv
                         tvBuyVip.setVisibility(View.GONE);
                     }
                     mPagerAdpater.setUserInfo(muserinfo);
+                    // The first page asked for (intent_type) exists only now that all three pages do.
+                    if (position > 0) {
+                        vpDetail.setCurrentItem(position);
+                        position = 0;
+                    }
                 }
             }
 

@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.request.RequestOptions;
 import com.norlaro.R;
-import com.norlaro.activity.BookDetailActiviy;
+import com.norlaro.activity.BookDetailActiviyNew;
 import com.norlaro.activity.ClassActivityNew;
 import com.norlaro.activity.LoginAcivity;
 import com.norlaro.activity.MyCouponActivity;
@@ -231,7 +231,7 @@ public class BookDetailDescribeFragment extends BaseFragment {
 
         try {
             if (!TextUtils.isEmpty(SPStaticUtils.getString("token", "")) &&
-                    ((BookDetailActiviy) getContext()).getIsVip() == 0) {
+                    ((BookDetailActiviyNew) getContext()).getIsVip() == 0) {
                 return;
             }
             if (alertView != null && alertView.isShowing()) {

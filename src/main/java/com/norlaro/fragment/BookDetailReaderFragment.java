@@ -772,7 +772,7 @@ public class BookDetailReaderFragment extends BaseFragment {
             if (!VideoControl.getInstance().musicControl.isPlaying()){
                 return;
             }
-            if (VideoControl.getInstance().musicControl.getMdata().getId() != bean.getId()){
+            if (!VideoControl.getInstance().musicControl.getMdata().getId().equals(bean.getId())){
                 return;
             }
         }if (moveViewBeanList != null && moveViewBeanList.size() != 0) {
