@@ -1210,7 +1210,7 @@ public class BookDetailActiviyNew extends BaseActivity implements ViewTreeObserv
         contentView.setText(spannableStringBuilder);
 
         TextView bookName = findViewById(R.id.book_name);
-        bookName.setText(mData.getBookName());
+        bookName.setText(detailBean.getBookName());
 
         LoginUserBean userinfo = getUserinfo();
         TextView userName = view.findViewById(R.id.user_name);

@@ -24,12 +24,15 @@ import com.norlaro.activity.IndexActivity;
 import com.norlaro.activity.LoginAcivity;
 import com.norlaro.activity.VIPCenterActivity;
 import com.norlaro.fragment.BookDetailDescribeFragment;
+import com.norlaro.bean.DownLoadbean;
 import com.norlaro.server.Db;
+import com.norlaro.service.DownLoadService;
+import com.norlaro.service.DownloadControl;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,6 +41,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class BookDetailTest {
     @Rule
     public AppRule app = new AppRule();
+
+    @After
+    public void close() {
+        BookSteps.closeAll();
+    }
 
     @Test
     public void detailShowsTheBookAndKeepsPraiseAndCollectOnTheServer() {
@@ -81,21 +89,35 @@ public class BookDetailTest {
 
     @Test
     public void disabledBookIsRefusedAndAnOpenOneLeadsToItsDetail() {
-        IndexActivity intro = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        IndexActivity intro = BookSteps.build(IndexActivity.class, null);
         ViewPager pages = intro.findViewById(R.id.viewpager_index);
         await(() -> pages.getAdapter() != null && pages.getChildCount() == 3);
         View linkedToBook1 = pages.getChildAt(2);
 
         app.server.db.byId("books", 1).addProperty("isDisable", true);
         click(linkedToBook1);
-        await(() -> intro.findViewById(android.R.id.content) != null
-                && ((ViewGroup) intro.findViewById(android.R.id.content)).getChildCount() > 1);
+        await(() -> BookSteps.find(intro.getWindow().getDecorView(), "该书籍已被禁用") != null);
         assertTrue(shadowOf(intro).getNextStartedActivity() == null);
 
         app.server.db.byId("books", 1).addProperty("isDisable", false);
         click(linkedToBook1);
         await(() -> shadowOf(intro).peekNextStartedActivity() != null);
         assertEquals(BookDetailActiviyNew.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void downloadHandsTheBookToTheDownloadService() {
+        app.loginAs(1);
+        BookSteps.bindPlayer(app.server.db);
+        android.content.Context ctx = org.robolectric.RuntimeEnvironment.getApplication();
+        ctx.bindService(new android.content.Intent(ctx, DownLoadService.class), DownloadControl.getInstance(), android.content.Context.BIND_AUTO_CREATE);
+        BookDetailActiviyNew detail = BookSteps.open(host -> BookDetailActiviyNew.startactivity(host, 1, 0));
+        await(() -> "原则".equals(text(detail.findViewById(R.id.tv_book_name))));
+        click(detail.findViewById(R.id.lin_download));
+        assertEquals("已加入下载列表", BookSteps.toast());
+        DownLoadbean queued = DownloadControl.getInstance().musicControl.getDownloadlist().get(0);
+        assertEquals("原则", queued.getBookname());
+        assertEquals("1.wav", queued.getObjectname());
     }
 
     @Test
@@ -114,5 +136,8 @@ public class BookDetailTest {
         await(() -> "原则".equals(text(asGuest.findViewById(R.id.tv_book_name))));
         click(asGuest.findViewById(R.id.iv_play_top));
         assertEquals(LoginAcivity.class.getName(), shadowOf(asGuest).getNextStartedActivity().getComponent().getClassName());
+
+        BookSteps.open(host -> BookDetailActiviyNew.startactivity(host, 99, 0));
+        await(() -> "书籍不存在".equals(BookSteps.toast()));
     }
 }

@@ -26,10 +26,10 @@ import com.norlaro.imagewatch.ImagePagerActivity;
 import com.norlaro.server.Db;
 import com.norlaro.service.VideoControl;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 public class BookReaderTest {
     @Rule
     public AppRule app = new AppRule();
+
+    @After
+    public void close() {
+        BookSteps.closeAll();
+    }
 
     private View reader(BookDetailActiviyNew detail) {
         ViewPager pager = detail.findViewById(R.id.vp_detail);
@@ -83,7 +88,7 @@ public class BookReaderTest {
         BookDetailActiviyNew first = BookSteps.open(host -> BookDetailActiviyNew.startactivity(host, 200, 0));
         await(() -> VideoControl.getInstance().musicControl.getDuration() == 60000);
         click(first.findViewById(R.id.iv_play_top));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = BookSteps.build(MainActivity.class, null);
         click(main.findViewById(R.id.layout_play_ctrl));
         BookDetailActiviyNew again = (BookDetailActiviyNew) BookSteps.started(main);
         ViewPager pager = again.findViewById(R.id.vp_detail);
@@ -103,7 +108,6 @@ public class BookReaderTest {
         BookSteps.tick(1100);
         assertEquals(8f, passage(reader, 1).findViewById(R.id.book_c).getElevation(), 0);
         assertEquals(0f, passage(reader, 0).findViewById(R.id.book_c).getElevation(), 0);
-        VideoControl.getInstance().musicControl.stop();
     }
 
     @Test

@@ -25,17 +25,22 @@ import com.norlaro.service.VideoService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /** Steps the book tests share: the player service bound as MainActivity binds it, screens opened by the app's own helpers. */
 final class BookSteps {
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private BookSteps() {
     }
 
@@ -69,10 +74,28 @@ final class BookSteps {
         return b.array();
     }
 
+    /** Opens an activity, kept for closeAll. */
+    static <T extends Activity> T build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the activities the test opened, so none stays subscribed to the app's events in later tests, and stops the player. */
+    static void closeAll() {
+        for (ActivityController<?> controller : OPENED) {
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
+        if (VideoControl.getInstance().musicControl != null) {
+            VideoControl.getInstance().musicControl.stop();
+        }
+    }
+
     /** Runs what the app starts from a screen, then opens the activity it asked for. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Consumer<Activity> starter) {
-        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Activity host = build(FragmentActivity.class, null);
         starter.accept(host);
         return (T) started(host);
     }
@@ -84,8 +107,7 @@ final class BookSteps {
             fail("nothing started from " + from);
         }
         try {
-            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
+            return build(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }

@@ -31,7 +31,6 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,8 +42,8 @@ public class ListeningTest {
     public AppRule app = new AppRule();
 
     @After
-    public void stopPlayer() {
-        VideoControl.getInstance().musicControl.stop();
+    public void close() {
+        BookSteps.closeAll();
     }
 
     private BookDetailActiviyNew playBook1() {
@@ -119,7 +118,7 @@ public class ListeningTest {
     @Test
     public void mainMiniPlayerPausesAndReopensThePlayingBook() {
         playBook1();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = BookSteps.build(MainActivity.class, null);
         tick(100);
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_play_ctrl).getVisibility());
         assertEquals("原则", text(main.findViewById(R.id.tv_current_play_name)));

@@ -22,6 +22,7 @@ import com.norlaro.activity.HistoryPLayActivity;
 import com.norlaro.server.Db;
 import com.norlaro.service.VideoControl;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class PlayHistoryTest {
     @Rule
     public AppRule app = new AppRule();
+
+    @After
+    public void close() {
+        BookSteps.closeAll();
+    }
 
     /** Books 1..count in the user's history, the highest id heard last. */
     private void heard(int userId, int count) {
@@ -125,6 +131,5 @@ public class PlayHistoryTest {
         clickText(detail.getWindow().getDecorView(), "确定");
         await(() -> sheet.findViewById(R.id.lin_nulldatta).getVisibility() == View.VISIBLE);
         assertEquals(0, left(1));
-        VideoControl.getInstance().musicControl.stop();
     }
 }
