@@ -100,6 +100,9 @@ public class ListeningTest {
         java.lang.reflect.Field timer = VideoService.class.getDeclaredField("timeer");
         timer.setAccessible(true);
         assertEquals(600L, timer.get(service.get(player)));
+        click(page.findViewById(R.id.layout_timer));
+        click(choices.getChildAt(5));
+        assertEquals(-1L, timer.get(service.get(player)));
 
         BookSteps.sleep(1100);
         long position = player.getCurrenPostion();
