@@ -1124,6 +1124,11 @@ public class BookDetailActiviyNew extends BaseActivity implements ViewTreeObserv
                         tvBuyVip.setVisibility(View.GONE);
                     }
                     mPagerAdpater.setUserInfo(muserinfo);
+                    // The first page asked for (intent_type) exists only now that all three pages do.
+                    if (position > 0) {
+                        vpDetail.setCurrentItem(position);
+                        position = 0;
+                    }
                 }
             }
 
@@ -1205,7 +1210,7 @@ public class BookDetailActiviyNew extends BaseActivity implements ViewTreeObserv
         contentView.setText(spannableStringBuilder);
 
         TextView bookName = findViewById(R.id.book_name);
-        bookName.setText(mData.getBookName());
+        bookName.setText(detailBean.getBookName());
 
         LoginUserBean userinfo = getUserinfo();
         TextView userName = view.findViewById(R.id.user_name);
