@@ -42,6 +42,9 @@ public class AppRule extends ExternalResource {
         java.lang.reflect.Field picker = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
         picker.setAccessible(true);
         picker.set(null, 0L);
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         BaseActivity.removemuser();
         BaseActivity2.removemuser();
         server = ReplacementServer.start();

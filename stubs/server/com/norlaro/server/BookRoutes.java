@@ -20,10 +20,6 @@ final class BookRoutes {
 
     static void register(ReplacementServer s) {
         s.route("app/book/getBookDetail", c -> detail(c.db, book(c), c.userOrNull()));
-        s.route("app/home/getIsDisable", c -> {
-            JsonObject book = c.db.byId("books", c.i("id", 0));
-            return book == null || book.has("isDisable") && book.get("isDisable").getAsBoolean();
-        });
         s.route("app/book/collectOrPriseBook", c -> {
             int userId = c.userId();
             JsonObject book = book(c);
@@ -94,48 +90,6 @@ final class BookRoutes {
             }
             return null;
         });
-        // The note paths the reader and star-point pages call (notes/NoteRoutes registers after this and takes them over).
-        s.route("app/note/getNoteClassifyList", c -> {
-            int userId = c.userId();
-            int parentId = c.i("parentId", 0);
-            JsonArray out = new JsonArray();
-            for (JsonObject r : c.db.where("noteClassifies", r -> intOf(r, "userId") == userId && intOf(r, "parentId") == parentId)) {
-                JsonObject row = r.deepCopy();
-                int id = intOf(r, "id");
-                row.addProperty("hasChild", c.db.first("noteClassifies", x -> intOf(x, "parentId") == id) == null ? 0 : 1);
-                JsonObject parent = c.db.byId("noteClassifies", parentId);
-                row.addProperty("parentName", parent == null ? "" : strOf(parent, "noteClassifyName"));
-                out.add(row);
-            }
-            return out;
-        });
-        s.route("app/note/addNoteClassify", c -> {
-            JsonObject row = new JsonObject();
-            row.addProperty("userId", c.userId());
-            row.addProperty("parentId", c.i("parentId", 0));
-            row.addProperty("noteClassifyName", c.need("noteClassifyName", "请输入分类名称"));
-            row.addProperty("noteClassifyIcon", c.need("noteClassifyIcon", "请选择图标"));
-            return c.db.insert("noteClassifies", row);
-        });
-        s.route("app/note/addNote", c -> {
-            int userId = c.userId();
-            int bookId = intOf(book(c, "bookId"), "id");
-            int classId = c.i("noteClassifyId", 0);
-            JsonObject noteClass = c.db.byId("noteClassifies", classId);
-            if (noteClass == null || intOf(noteClass, "userId") != userId) {
-                throw new ReplacementServer.Fail(1, "分类不存在");
-            }
-            JsonObject row = new JsonObject();
-            row.addProperty("userId", userId);
-            row.addProperty("bookId", bookId);
-            row.addProperty("noteClassifyId", classId);
-            row.addProperty("noteContent", c.need("noteContent", "请选择内容"));
-            row.addProperty("sentimentContent", c.s("sentimentContent"));
-            row.addProperty("isChoose", c.i("isChoose", 0));
-            row.addProperty("isOpen", 1);
-            row.addProperty("createTime", now());
-            return c.db.insert("notes", row);
-        });
     }
 
     private static JsonObject book(Call c) throws ReplacementServer.Fail {
@@ -188,7 +142,6 @@ final class BookRoutes {
         out.add("recommendBookList", recommend);
         out.addProperty("isPraise", db.first("bookPraises", r -> intOf(r, "userId") == userId && intOf(r, "bookId") == id) == null ? 0 : 1);
         out.addProperty("isCollect", db.first("bookCollects", r -> intOf(r, "userId") == userId && intOf(r, "bookId") == id) == null ? 0 : 1);
-        out.addProperty("comments", db.where("comments", r -> intOf(r, "bookId") == id).size());
         JsonArray collected = new JsonArray();
         db.where("notes", r -> intOf(r, "userId") == userId && intOf(r, "bookId") == id).forEach(r -> collected.add(strOf(r, "noteContent")));
         out.add("collectContent", collected);

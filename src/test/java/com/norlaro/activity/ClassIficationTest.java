@@ -63,6 +63,9 @@ public class ClassIficationTest {
         AppRule.click(row(notes, 0).findViewById(R.id.image_type));
         AppRule.await(() -> "已加入精选".equals(toast()));
         assertEquals(1, Db.intOf(note(2), "isChoose"));
+        // the list reloads from the server: the row now shows the featured mark
+        AppRule.await(() -> shadowOf(((android.widget.ImageView) row(notes, 0).findViewById(R.id.image_type)).getDrawable())
+                .getCreatedFromResId() == R.mipmap.select_is_good);
 
         AppRule.click(row(notes, 1));
         Intent detail = shadowOf(screen).getNextStartedActivity();

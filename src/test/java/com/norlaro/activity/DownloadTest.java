@@ -54,8 +54,12 @@ public class DownloadTest {
         downloads.addDownloaddata(new Gson().fromJson(app.server.db.byId("books", bookId), BookDetailBean.class), bookId + ".wav");
     }
 
+    /** The book's entry; the service takes it out and puts it back when a download finishes, so wait for it. */
     private DownLoadbean item(int bookId) {
-        return downloads.getDownloadlist().stream().filter(b -> b.getId() == bookId).findFirst().orElse(null);
+        DownLoadbean[] found = new DownLoadbean[1];
+        AppRule.await(() -> (found[0] = new java.util.ArrayList<>(downloads.getDownloadlist()).stream()
+                .filter(b -> b.getId() == bookId).findFirst().orElse(null)) != null);
+        return found[0];
     }
 
     /** Lets the service's 200 ms check run until the condition holds. */

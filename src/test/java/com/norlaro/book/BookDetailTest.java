@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.norlaro.AppRule;
 import com.norlaro.R;
+import com.norlaro.Screens;
 import com.norlaro.activity.BookDetailActiviy;
 import com.norlaro.activity.BookDetailActiviyNew;
 import com.norlaro.activity.CommentActivityNew;
@@ -114,7 +115,7 @@ public class BookDetailTest {
         BookDetailActiviyNew detail = BookSteps.open(host -> BookDetailActiviyNew.startactivity(host, 1, 0));
         await(() -> "原则".equals(text(detail.findViewById(R.id.tv_book_name))));
         click(detail.findViewById(R.id.lin_download));
-        assertEquals("已加入下载列表", BookSteps.toast());
+        assertEquals("已加入下载列表", Screens.toast());
         DownLoadbean queued = DownloadControl.getInstance().musicControl.getDownloadlist().get(0);
         assertEquals("原则", queued.getBookname());
         assertEquals("1.wav", queued.getObjectname());
@@ -138,6 +139,6 @@ public class BookDetailTest {
         assertEquals(LoginAcivity.class.getName(), shadowOf(asGuest).getNextStartedActivity().getComponent().getClassName());
 
         BookSteps.open(host -> BookDetailActiviyNew.startactivity(host, 99, 0));
-        await(() -> "书籍不存在".equals(BookSteps.toast()));
+        await(() -> "书籍不存在".equals(Screens.toast()));
     }
 }

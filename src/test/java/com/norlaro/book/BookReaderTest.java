@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.norlaro.AppRule;
 import com.norlaro.R;
+import com.norlaro.Screens;
 import com.norlaro.activity.BookDetailActiviyNew;
 import com.norlaro.activity.MainActivity;
 import com.norlaro.fragment.BookDetailReaderFragment;
@@ -113,6 +114,9 @@ public class BookReaderTest {
     @Test
     public void passagesDraggedToTheCollectAreaBecomeNotes() {
         app.loginAs(1);
+        // a reader whose only note category is the one below
+        app.server.db.remove("noteClassifies", r -> Db.intOf(r, "userId") == 1);
+        app.server.db.remove("notes", r -> Db.intOf(r, "userId") == 1);
         JsonObject reading = new JsonObject();
         reading.addProperty("userId", 1);
         reading.addProperty("parentId", 0);
@@ -132,7 +136,7 @@ public class BookReaderTest {
         click(classes().getChildAt(1));
         Dialog add = ShadowDialog.getLatestDialog();
         click(add.findViewById(R.id.btn_ojbk));
-        assertEquals("请输入分类名称", BookSteps.toast());
+        assertEquals("请输入分类名称", Screens.toast());
         click(add.findViewById(R.id.tv_add));
         RecyclerView icons = add.findViewById(R.id.recyclerview_addclass);
         icons.measure(0, 0);
@@ -146,7 +150,7 @@ public class BookReaderTest {
 
         // in excerpt mode the passage is kept as it is
         clickText(classes(), "金句");
-        await(() -> "添加成功".equals(BookSteps.toast()));
+        await(() -> "添加成功".equals(Screens.toast()));
         JsonObject note = app.server.db.first("notes", r -> first.equals(Db.strOf(r, "noteContent")));
         assertEquals(Db.intOf(added, "id"), Db.intOf(note, "noteClassifyId"));
         assertEquals(1, Db.intOf(note, "bookId"));
@@ -156,7 +160,7 @@ public class BookReaderTest {
         await(() -> offered() == 3);
         clickText(classes(), "读书");
         assertEquals("请勿重复收藏", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, app.server.db.table("notes").size());
+        assertEquals(1, app.server.db.where("notes", r -> Db.intOf(r, "userId") == 1).size());
 
         // in thought mode the user writes a note on the passage
         click(collect);
@@ -168,8 +172,8 @@ public class BookReaderTest {
         ((EditText) write.findViewById(R.id.tv_detail)).setText("写进每天的清单");
         click(write.findViewById(R.id.choice_jinxuan1));
         click(write.findViewById(R.id.tv_savebtn));
-        await(() -> app.server.db.table("notes").size() == 2);
-        JsonObject thought = app.server.db.table("notes").get(1);
+        await(() -> app.server.db.where("notes", r -> Db.intOf(r, "userId") == 1).size() == 2);
+        JsonObject thought = app.server.db.where("notes", r -> Db.intOf(r, "userId") == 1).get(1);
         assertEquals("原则 结语：把原则写成算法。", Db.strOf(thought, "noteContent"));
         assertEquals("写进每天的清单", Db.strOf(thought, "sentimentContent"));
         assertEquals(1, Db.intOf(thought, "isChoose"));

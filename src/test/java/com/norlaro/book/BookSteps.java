@@ -202,29 +202,6 @@ final class BookSteps {
         tick(20);
     }
 
-    /** The latest toast's text: blankj ToastUtils sets it on the toast's own view, which ShadowToast does not read. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : firstText(toast.getView());
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = firstText(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
-    }
-
     static String text(View view) {
         return ((TextView) view).getText().toString();
     }

@@ -27,6 +27,8 @@ import com.norlaro.server.Db;
 import com.norlaro.service.VideoControl;
 import com.norlaro.service.VideoService;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -105,12 +107,14 @@ public class ListeningTest {
         assertEquals(-1L, timer.get(service.get(player)));
 
         BookSteps.sleep(1100);
+        List<JsonObject> times = app.server.db.table("playTimes");
+        int seeded = times.size();
         long position = player.getCurrenPostion();
         click(page.findViewById(R.id.imagepaly));
         assertFalse(player.isPlaying());
         assertNull(shadowOf(notices).getNotification(2000));
-        await(() -> !app.server.db.table("playTimes").isEmpty() && !app.server.db.table("histories").isEmpty());
-        JsonObject time = app.server.db.table("playTimes").get(0);
+        await(() -> times.size() > seeded && !app.server.db.table("histories").isEmpty());
+        JsonObject time = times.get(times.size() - 1);
         assertEquals(1, Db.intOf(time, "bookId"));
         assertTrue(Db.intOf(time, "seconds") >= 1);
         JsonObject history = app.server.db.table("histories").get(0);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.norlaro.AppRule;
 import com.norlaro.R;
+import com.norlaro.Screens;
 import com.norlaro.activity.BookDetailActiviyNew;
 import com.norlaro.activity.HistoryPLayActivity;
 import com.norlaro.server.Db;
@@ -80,17 +81,17 @@ public class PlayHistoryTest {
         BookSteps.pullUp(screen.findViewById(R.id.refreshLayout));
         await(() -> list.getAdapter().getItemCount() == 12);
         BookSteps.pullUp(screen.findViewById(R.id.refreshLayout));
-        assertEquals("无更多数据", BookSteps.toast());
+        assertEquals("无更多数据", Screens.toast());
 
         layout(list);
-        assertEquals("书12", text(list.getChildAt(0).findViewById(R.id.tv_book_name)));
+        assertEquals(Db.strOf(app.server.db.byId("books", 12), "bookName"), text(list.getChildAt(0).findViewById(R.id.tv_book_name)));
         click(list.getChildAt(0));
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(12, shadowOf(screen).getNextStartedActivity().getIntExtra("id", 0));
 
         click(screen.findViewById(R.id.tv_right));
         clickText(screen.getWindow().getDecorView(), "确定");
-        await(() -> "清除成功".equals(BookSteps.toast()));
+        await(() -> "清除成功".equals(Screens.toast()));
         assertEquals(0, left(1));
         assertEquals(1, left(2));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.lin_nulldatta).getVisibility());
@@ -116,9 +117,9 @@ public class PlayHistoryTest {
         layout(list);
         click(list.getChildAt(1).findViewById(R.id.delete_book));
         clickText(detail.getWindow().getDecorView(), "确定");
-        await(() -> left(1) == 2);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, left(1));
         assertEquals(0, app.server.db.where("histories", r -> Db.intOf(r, "bookId") == 2).size());
-        assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(sheet.isShowing());
 
         layout(list);

@@ -20,10 +20,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.norlaro.AppRule;
 import com.norlaro.R;
+import com.norlaro.Screens;
 import com.norlaro.activity.BookDetailActiviyNew;
 import com.norlaro.fragment.BookDetailReaderFragment;
 import com.norlaro.fragment.BookDetailSpotFragment;
 import com.norlaro.server.Db;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -88,8 +91,9 @@ public class StarSpotTest {
         classes.measure(0, 0);
         classes.layout(0, 0, 1000, 1000);
         click(classes.getChildAt(0));
-        await(() -> "添加成功".equals(BookSteps.toast()));
-        JsonObject note = app.server.db.table("notes").get(0);
+        await(() -> "添加成功".equals(Screens.toast()));
+        List<JsonObject> notes = app.server.db.table("notes");
+        JsonObject note = notes.get(notes.size() - 1);
         assertEquals("深度工作 星点6。", Db.strOf(note, "noteContent"));
         assertEquals(3, Db.intOf(note, "bookId"));
 
