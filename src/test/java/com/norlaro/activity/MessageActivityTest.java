@@ -58,7 +58,7 @@ public class MessageActivityTest {
     }
 
     @Test
-    public void allMarkedRead() {
+    public void allMarkedReadAndOneDeleted() {
         app.loginAs(141);
         MessageActivity screen = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerview_message);
@@ -66,5 +66,10 @@ public class MessageActivityTest {
         AppRule.click(screen.findViewById(R.id.tv_setmessagereading));
         AppRule.await(() -> !marked(list, 0) && !marked(list, 9));
         assertEquals(0, app.server.db.where("notices", r -> Db.intOf(r, "userId") == 141 && Db.intOf(r, "isRead") == 0).size());
+
+        int stored = app.server.db.where("notices", r -> Db.intOf(r, "userId") == 141).size();
+        AppRule.click(Screens.row(list, 0).findViewById(R.id.txt_delete));
+        AppRule.await(() -> list.getAdapter().getItemCount() == 9);
+        assertEquals(stored - 1, app.server.db.where("notices", r -> Db.intOf(r, "userId") == 141).size());
     }
 }
