@@ -44,19 +44,17 @@ public class FalshActivity extends BaseActivity {
                 }
             }
         }
-        // "fristadd" is written before the first request. A failed first request still counts, so
-        // later launches send type 2.
+        // "fristadd" is written by IndexActivity, so this asks for the same type it will show.
         if(!TextUtils.isEmpty(SPStaticUtils.getString("fristadd"))){
             getimagedata(false);
         }else {
-            SPStaticUtils.put("fristadd","data");
             getimagedata(true);
         }
 
     }
     private void getimagedata(boolean isinit) {
         JsonObject object = new JsonObject();
-        // 1 on the first launch and 2 on every later one.
+        // 1 until the intro pages have been opened, 2 after that.
         object.addProperty("type",isinit ? 1:2);
         RequestBean requsetBean = HttpUtil.getRequsetBean(mContext,object);
         Observable observable =

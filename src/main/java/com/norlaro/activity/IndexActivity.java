@@ -81,8 +81,9 @@ public class IndexActivity extends BaseActivity {
 
     protected void initData() {
         super.initData();
-        // The flag is written before the request runs. So the pager (type 1) is asked for only
-        // while the stored value is empty, even if that request then fails.
+        // The flag is written before the request runs, so the pager (type 1) is asked for only
+        // while the stored value is empty, even if that request then fails. The splash reads the
+        // same flag and opens this screen only when that type has images.
         if (!TextUtils.isEmpty(SPStaticUtils.getString("fristadd"))) {
             getimagedata(false);
         } else {

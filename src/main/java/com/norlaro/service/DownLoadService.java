@@ -312,6 +312,8 @@ public class DownLoadService extends Service {
                             Log.e("download_data_获取传输进度", "" + status.getTransferPercentage());
 
                             if (status.getTransferPercentage() == 100) {
+                                // downloadlist is changed and saved on the main thread only, as the service's loop does
+                                mhander.post(() -> {
                                 data.setDownloadSecess(true);
                                 for (int i = 0; i < downloadlist.size(); i++) {
                                     if (downloadlist.get(i).getId().equals(data.getId())) {
@@ -322,6 +324,7 @@ public class DownLoadService extends Service {
                                     }
                                 }
                                 SPStaticUtils.put("downloaddata" + BaseActivity.getUserinfo().getId(), new Gson().toJson(downloadlist));
+                                });
                             }
                             downloadcath.put(data.getId(), data);
 

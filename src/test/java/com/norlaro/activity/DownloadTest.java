@@ -84,22 +84,25 @@ public class DownloadTest {
 
     @Test
     public void booksDownloadAndADoneOneIsDeleted() throws Exception {
-        download(1);
-        download(2);
-        pollUntil(() -> item(1).isDownloadSecess() && item(2).isDownloadSecess());
-        assertArrayEquals(app.server.db.files.get("files/audio/1.wav"), saved(1));
-        assertArrayEquals(app.server.db.files.get("files/audio/2.wav"), saved(2));
-        String file = item(2).getDownloadpath();
+        // three at once: each finishing one updates the shared list while the others run
+        for (int id : new int[]{1, 2, 3}) {
+            download(id);
+        }
+        pollUntil(() -> item(1).isDownloadSecess() && item(2).isDownloadSecess() && item(3).isDownloadSecess());
+        for (int id : new int[]{1, 2, 3}) {
+            assertArrayEquals(app.server.db.files.get("files/audio/" + id + ".wav"), saved(id));
+        }
+        String file = item(3).getDownloadpath();
 
         MydownloadActivity screen = Robolectric.buildActivity(MydownloadActivity.class).setup().get();
         RecyclerView done = page(screen, DownloadPagerAdpater.DoneFragment.class);
-        assertEquals(2, done.getAdapter().getItemCount());
+        assertEquals(3, done.getAdapter().getItemCount());
         AppRule.click(screen.findViewById(R.id.choice_type));
         AppRule.click(row(done, 0).findViewById(R.id.choice_image));
         AppRule.click(screen.findViewById(R.id.tv_delete_btn));
         AppRule.click(find(screen.findViewById(android.R.id.content), "确定"));
-        assertEquals(1, done.getAdapter().getItemCount());
-        assertEquals(1, downloads.getHistoryDownLoadList().size());
+        assertEquals(2, done.getAdapter().getItemCount());
+        assertEquals(2, downloads.getHistoryDownLoadList().size());
         assertFalse(new File(file).exists());
     }
 

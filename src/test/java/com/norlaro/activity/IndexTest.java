@@ -3,18 +3,14 @@ package com.norlaro.activity;
 import static com.norlaro.Screens.layout;
 import static com.norlaro.Screens.next;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.king.view.arcseekbar.ArcSeekBar;
 import com.norlaro.AppRule;
 import com.norlaro.R;
 import com.norlaro.Screens;
@@ -25,11 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-
-/** The intro pages: the first-run pager with its open button and links, then the one image with its countdown. */
+/** The intro pages: the first-run pager's links, and a tap on the ad image (the start's test covers the rest). */
 @RunWith(RobolectricTestRunner.class)
 public class IndexTest {
     @Rule
@@ -41,12 +34,8 @@ public class IndexTest {
         return index;
     }
 
-    private static int arc(View bar, String field) {
-        return ReflectionHelpers.<Integer>getField(bar, field);
-    }
-
     @Test
-    public void firstRunPagesOpenTheirLinksAndTheLastOneOpensTheApp() {
+    public void firstRunPagesOpenTheirLinks() {
         IndexActivity index = open();
         ViewPager pager = index.findViewById(R.id.viewpager_index);
         AppRule.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
@@ -71,32 +60,13 @@ public class IndexTest {
         Intent[] book = new Intent[1];
         AppRule.await(() -> (book[0] = next()) != null);
         assertEquals(1, book[0].getIntExtra("id", 0));
-
-        View open = index.findViewById(R.id.open_btn);
-        assertEquals(View.GONE, open.getVisibility());
-        pager.setCurrentItem(2);
-        assertEquals(View.VISIBLE, open.getVisibility());
-        AppRule.click(open);
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
-        assertTrue(index.isFinishing());
     }
 
     @Test
-    public void laterRunsCountDownToTheAppOrFollowTheImagesBook() {
+    public void aTapOnTheAdHandsItsBookToTheApp() {
         SPStaticUtils.put("fristadd", "data");
-        IndexActivity index = open();
-        ArcSeekBar countdown = index.findViewById(R.id.progressbar_id);
-        AppRule.await(() -> arc(countdown, "max") == 3000);
-        assertEquals(View.VISIBLE, index.findViewById(R.id.image_gg).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertEquals(1500, arc(countdown, "progress"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
-        assertTrue(index.isFinishing());
-
-        // a tap on the image hands its book to the main screen, which opens it
         IndexActivity tapped = open();
-        AppRule.await(() -> arc(tapped.findViewById(R.id.progressbar_id), "max") == 3000);
+        AppRule.await(() -> tapped.findViewById(R.id.re_layout).getVisibility() == View.GONE);
         AppRule.click(tapped.findViewById(R.id.image_gg));
         Intent main = next();
         assertEquals("2", main.getStringExtra("intent_data"));

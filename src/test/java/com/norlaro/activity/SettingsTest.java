@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,7 +43,7 @@ import java.util.Set;
 
 import ch.ielse.view.SwitchView;
 
-/** Settings: themes, push switch, cache, the rows it links to, the update to a newer version. */
+/** Settings: themes, push switch, cache, the rows it links to, the update to a newer version only. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule
@@ -144,6 +145,11 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
 
+        // the app is 1.0.0: the same version on the server is not offered, nor is no version at all
+        app.server.db.table("updates").get(0).addProperty("versionName", "1.0.0");
+        AppRule.click(settings.findViewById(R.id.lin_updatenew));
+        awaitToast("已是最新版本");
+        ShadowToast.reset();
         app.server.db.table("updates").clear();
         AppRule.click(settings.findViewById(R.id.lin_updatenew));
         awaitToast("已是最新版本");

@@ -1,13 +1,21 @@
 package com.norlaro.activity;
 
+import static com.norlaro.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.SPStaticUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.norlaro.AppRule;
+import com.norlaro.R;
 import com.norlaro.location.BaseApplication;
 
 import org.junit.Rule;
@@ -16,8 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The start: the launcher intent opens FalshActivity, which opens the intro pages or the main screen. */
+import java.time.Duration;
+
+/** The start: the launcher intent opens FalshActivity, which opens the intro pages, the ad or the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule
@@ -30,19 +41,45 @@ public class StartTest {
         AppRule.await(() -> flash.get().isFinishing());
         Intent next = shadowOf(flash.get()).getNextStartedActivity();
         System.out.println("start: " + app.server.baseUrl() + " holds " + app.server.db.table("images").size()
-                + " intro images; the launcher opened " + next.getComponent().getShortClassName());
+                + " intro and ad images; the launcher opened " + next.getComponent().getShortClassName());
         return next;
     }
 
-    @Test
-    public void launcherOpensIntroPagesWhenTheServerHasImages() {
-        assertEquals(true, RuntimeEnvironment.getApplication() instanceof BaseApplication);
-        assertEquals(IndexActivity.class.getName(), launch().getComponent().getClassName());
+    private static int arc(IndexActivity index, String field) {
+        return ReflectionHelpers.<Integer>getField(index.findViewById(R.id.progressbar_id), field);
     }
 
     @Test
-    public void launcherOpensMainWhenTheServerHasNoImages() {
+    public void firstLaunchShowsTheIntroPagesAndLaterOnesTheAd() {
+        assertEquals(true, RuntimeEnvironment.getApplication() instanceof BaseApplication);
+        IndexActivity intro = Robolectric.buildActivity(IndexActivity.class, launch()).setup().get();
+        ViewPager pager = intro.findViewById(R.id.viewpager_index);
+        AppRule.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        View open = intro.findViewById(R.id.open_btn);
+        assertEquals(View.GONE, open.getVisibility());
+        pager.setCurrentItem(2);
+        AppRule.click(open);
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+
+        // a later launch: the ad image counts down to the main screen
+        IndexActivity ad = Robolectric.buildActivity(IndexActivity.class, launch()).setup().get();
+        AppRule.await(() -> arc(ad, "max") == 3000);
+        assertEquals(View.GONE, ad.findViewById(R.id.re_layout).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(1500, arc(ad, "progress"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void launcherOpensMainWhenTheServerHasNoImageOfTheTypeAsked() {
+        // intro images but no ad: the first launch shows the pages, later ones open the main screen
+        app.server.db.table("images").removeIf(image -> image.get("listType").getAsInt() == 2);
+        Robolectric.buildActivity(IndexActivity.class, launch()).setup();
+        assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+
         app.server.db.table("images").clear();
+        SPStaticUtils.clear();
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
     }
 }
