@@ -2,6 +2,7 @@ package com.norlaro.activity;
 
 import static com.norlaro.Screens.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -58,17 +59,21 @@ public class StartTest {
         View open = intro.findViewById(R.id.open_btn);
         assertEquals(View.GONE, open.getVisibility());
         pager.setCurrentItem(2);
+        assertEquals(View.VISIBLE, open.getVisibility());
         AppRule.click(open);
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(intro.isFinishing());
 
         // a later launch: the ad image counts down to the main screen
         IndexActivity ad = Robolectric.buildActivity(IndexActivity.class, launch()).setup().get();
         AppRule.await(() -> arc(ad, "max") == 3000);
         assertEquals(View.GONE, ad.findViewById(R.id.re_layout).getVisibility());
+        assertEquals(View.VISIBLE, ad.findViewById(R.id.image_gg).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(1500, arc(ad, "progress"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(ad.isFinishing());
     }
 
     @Test
