@@ -635,6 +635,8 @@ public class AddJopActivity extends BaseActivity {
                 if (listStatusCode.getData() != null && listStatusCode.getData().size() > 0) {
                     update(data, listStatusCode.getData().get(0));
 
+                } else {
+                    dismissLoadingDialog();
                 }
             }
 
