@@ -419,7 +419,7 @@ public class BandingMesageActivity extends BaseActivity {
 
         @Override
         public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-            Log.e("returnmesage", new Gson().toJson(map));
+            Log.e("returnmesage", String.valueOf(share_media));
             // The dialog is dismissed before the bind request starts; the request's own callbacks
             // dismiss it again.
             dismissLoadingDialog();
