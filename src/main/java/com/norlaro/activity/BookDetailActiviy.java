@@ -553,7 +553,9 @@ public class BookDetailActiviy extends BaseActivity {
 
     @OnClick(2131296967)
     public void collecnt() {//收藏
-        collectOrPriseBook(2);
+        if (detailBean != null) {
+            collectOrPriseBook(2);
+        }
     }
 
     @OnClick(R.id.img_return_back)
@@ -808,6 +810,9 @@ public class BookDetailActiviy extends BaseActivity {
 
     @OnClick(2131296972)
     public void downloaddata() { //下载
+        if (detailBean == null || detailBean.getBookAudio() == null) {
+            return;
+        }
         String bookAudio = detailBean.getBookAudio();
         Log.e("对象名", bookAudio);
         // The file name is the part of the audio URL after the last '/'. For example,
@@ -1036,6 +1041,8 @@ public class BookDetailActiviy extends BaseActivity {
             FileOutputStream out = new FileOutputStream(f);
             // JPEG at quality 90.
             bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.flush();
+            out.close();
         } catch (Exception e) {
             e.printStackTrace();
            return null;
