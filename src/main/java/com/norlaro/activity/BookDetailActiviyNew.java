@@ -92,6 +92,7 @@ import java.io.FileOutputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -543,6 +544,7 @@ public class BookDetailActiviyNew extends BaseActivity implements ViewTreeObserv
         // Formats milliseconds as minutes and seconds only, so the minute field wraps at 60:
         // 3,725,000 ms shows "02:05".
         SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         String time = format.format(nowtime);
         return time;
     }
@@ -650,6 +652,8 @@ public class BookDetailActiviyNew extends BaseActivity implements ViewTreeObserv
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
+        updateUiHandler.removeCallbacksAndMessages(null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1275,6 +1279,7 @@ public class BookDetailActiviyNew extends BaseActivity implements ViewTreeObserv
             file.createNewFile();
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.close();
             return file;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1379,6 +1384,7 @@ public class BookDetailActiviyNew extends BaseActivity implements ViewTreeObserv
         if (postion == -9223372036854775807L)
             postion = 0;
         SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         String time = format.format(postion);
         return time;
     }
