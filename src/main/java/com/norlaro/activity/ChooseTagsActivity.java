@@ -192,10 +192,11 @@ public class ChooseTagsActivity extends BaseActivity {
     public void upChooseTags() {
         Set<Integer> choose_data = tagFlowLayout.getSelectedList();
         Log.e("choose_data", choose_data.toString());
-        // An empty selection only shows a toast and sends nothing, whatever the button label
-        // reads.
+        // An empty selection sends nothing and skips straight to the main screen, as the button
+        // label reads.
         if (choose_data.size() == 0) {
-            ToastUtils.showShort("请选择兴趣类型哦");
+            MainActivity.startactivity(mContext);
+            finish();
             return;
         }
         // This local list shadows the field. It holds server ids, not positions, in the set's
