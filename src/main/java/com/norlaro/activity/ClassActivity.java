@@ -234,11 +234,19 @@ public class ClassActivity extends BaseActivity {
 		refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override
 			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+				if(classid==null){
+					refreshLayout.finishLoadMore(false);
+					return;
+				}
 				getBooklist(classid,true); //加载更多
 			}
 
 			@Override
 			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+				if(classid==null){
+					refreshLayout.finishRefresh();
+					return;
+				}
 				getBooklist(classid,false); //下拉刷新
 			}
 
@@ -338,7 +346,9 @@ public class ClassActivity extends BaseActivity {
 				// Only a refresh replaces the list and the page total; load-more appends.
 				if(!pull){
 					rightlistdata.clear();
-					pagesie =  response.getData().getTotalPages();
+					if(response.getData()!=null){
+						pagesie =  response.getData().getTotalPages();
+					}
 				}
 
 				if(response.getData()!=null && response.getData().getList().size()>0){
