@@ -389,7 +389,7 @@ public class ClassIficationActivity extends BaseActivity {
                     if(classifcationBean.getClassBean()!=null) {
                          // Type 1 is set only on entries from the top-level list (parentId 0), so
                          // classes can be moved only into a top-level class.
-                         if(classifcationBean.getType()==1){
+                         if(classifcationBean.getType()==1&&moverclassod.size()>0){
                              moverclass(moverclassod,classifcationBean.getClassBean().getId());
                          }else {
                              if(moverclassod.size()>0){
@@ -476,7 +476,7 @@ public class ClassIficationActivity extends BaseActivity {
         Log.e("longclick","debug 4");
         // All is selected when every note is chosen and every grid entry but the trailing add cell
         // is chosen.
-        if(madpater.ischoiceall()&&dialogadpater.getChoicedata().size()==dialog.size()-1){
+        if(madpater.ischoiceall()&&dialogadpater.getChoicedata().size()>=dialog.size()-1){
             Log.e("longclick","debug 5");
             image_choice_typealll.setImageResource(R.mipmap.image_selectednote_choice_f1);
         }else {
@@ -538,6 +538,7 @@ public class ClassIficationActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                dismissLoadingDialog();
                 ToastUtils.showShort(message);
             }
         }, "", lifecycleSubject, false, true);
@@ -569,6 +570,7 @@ public class ClassIficationActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                dismissLoadingDialog();
                 ToastUtils.showShort(message);
             }
         }, "", lifecycleSubject, false, true);
@@ -640,6 +642,7 @@ public class ClassIficationActivity extends BaseActivity {
             @Override
             protected void _onError(String message) {
                 if (gettype) {
+                    contentpage--;
                     refreshLayout.finishLoadMore(true);
                 } else {
                     refreshLayout.finishRefresh();
@@ -671,8 +674,10 @@ public class ClassIficationActivity extends BaseActivity {
                 // After a delete the notes list leaves choice mode and its selection is cleared
                 // before page 1 is reloaded.
                 madpater.setAllChoiceType(false);
+                ChoiceType = false;
                 madpater.SetChoiceType(false);
-                image_return_back.setImageResource(R.mipmap.forgetpassword_image_returnback);
+                dialogadpater.setChoiceShow(false);
+                image_return_back.setImageResource(type == UpdateFlage.Type.STYLE_BALK ? R.mipmap.black_finish_icon : R.mipmap.forgetpassword_image_returnback);
                 lin_choice.setVisibility(View.GONE);
                 getnotedatalist(false);
             }
@@ -717,7 +722,7 @@ public class ClassIficationActivity extends BaseActivity {
     public void choiceAll() {
         // Select all works as a toggle: if everything is already selected it clears both lists,
         // otherwise it selects all in both.
-        if(madpater.ischoiceall()&&dialogadpater.getChoicedata().size()==dialog.size()-1){
+        if(madpater.ischoiceall()&&dialogadpater.getChoicedata().size()>=dialog.size()-1){
             madpater.setAllChoiceType(false);
             dialogadpater.setAllDataType(false);
         }else {
@@ -812,8 +817,10 @@ public class ClassIficationActivity extends BaseActivity {
           case R.id.lin_move:
               if(ChoiceType){
                   List<NotesBean> data = madpater.getchoicebean();
+                  movenotesid.clear();
+                  moverclassod.clear();
                   if(data.size()>0){
-                      // The id lists are refilled only when the matching selection is not empty.
+                      // The id lists are cleared above and filled from the current selection.
                       movenotesid.clear();
                       for (NotesBean notes : data){
                           movenotesid.add(notes.getId());
@@ -950,7 +957,7 @@ public class ClassIficationActivity extends BaseActivity {
         }, "", lifecycleSubject, false, true);
     }
     /**
-     * Moves the given classes into classid, then reloads the grid. A failure shows no message.
+     * Moves the given classes into classid, then reloads the grid. A failure shows the error message.
      */
     private void moverclass(List<Integer> noteIds,int classid){
         JsonObject data = new JsonObject();
@@ -977,7 +984,7 @@ public class ClassIficationActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                ToastUtils.showShort(message);
             }
         }, "", lifecycleSubject, false, true);
     }
@@ -1004,8 +1011,9 @@ public class ClassIficationActivity extends BaseActivity {
             @Override
             protected void _onNext(StatusCode<Object> objectStatusCode) {
                 madpater.setAllChoiceType(false);
+                ChoiceType = false;
                 madpater.SetChoiceType(false);
-                image_return_back.setImageResource(R.mipmap.forgetpassword_image_returnback);
+                image_return_back.setImageResource(type == UpdateFlage.Type.STYLE_BALK ? R.mipmap.black_finish_icon : R.mipmap.forgetpassword_image_returnback);
                 lin_choice.setVisibility(View.GONE);
                 dialogadpater.setChoiceShow(false);
                 getnotedatalist(false);
