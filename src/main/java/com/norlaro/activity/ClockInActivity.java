@@ -502,10 +502,10 @@ public class ClockInActivity extends BaseActivity {
                         ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#453f7e"));
 
                         // The score starts at index 11, right after the eleven characters of
-                        // "连续签到7天后额外可得", and the span ends before index 13. With a loginScore of
-                        // 15, exactly "15" turns purple. With 9, the span covers "9分". With 120,
-                        // only "12" is coloured. Changing the prefix text moves these indexes.
-                        builder.setSpan(redSpan, 11, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        // "连续签到7天后额外可得", and the span ends where the score's digits end, so
+                        // exactly the number turns purple, whatever its length. Changing the prefix
+                        // text moves these indexes.
+                        builder.setSpan(redSpan, 11, 11 + String.valueOf(loginScore).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         clock_sign_introduce.setText(builder);
                     }
                 } else {
@@ -523,7 +523,7 @@ public class ClockInActivity extends BaseActivity {
                 info_list35.set(0, code.getData().getVoiceCount() >= 1 ? 1 : 0);
 
                 info_list34.set(2, code.getData().getLoginCount() + "/7");
-                info_list33.set(2, "+" + code.getData().getLoginScore());
+                info_list33.set(2, "+" + (code.getData().getLoginScore() != null ? code.getData().getLoginScore() : 0));
                 // The streak task counts as done only when the login count is exactly 7. Its
                 // progress reads, for example, "3/7".
                 info_list35.set(2, code.getData().getLoginCount() == 7 ? 1 : 0);
