@@ -222,6 +222,7 @@ public class CollectionActivity extends BaseActivity {
                         llSearchNothing.setVisibility(View.VISIBLE);
                         tvManage.setVisibility(View.GONE);
                     } else {
+                        llSearchNothing.setVisibility(View.GONE);
                         tvManage.setVisibility(View.VISIBLE);
                     }
                     collectionAdapter = new CollectionAdapter(listBeans, mContext, new CollectionAdapter.OnClickChex() {
@@ -266,6 +267,11 @@ public class CollectionActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         }, "", lifecycleSubject, false, true);
     }
