@@ -223,7 +223,7 @@ public class CommentActivity extends BaseActivity {
             data = detailBean;
         }
         // An empty book name keeps the title from the layout.
-        if (!TextUtils.isEmpty(data.getBookName())) {
+        if (data != null && !TextUtils.isEmpty(data.getBookName())) {
             tv_titlename.setText(data.getBookName());
         }
 
@@ -330,14 +330,15 @@ public class CommentActivity extends BaseActivity {
         cancel = levelView.findViewById(R.id.cancel);
         int userid;
         if (type == 1) {
-            // reply_id is set as soon as the sheet opens, and the reply option sets it again
-            // before the text is submitted.
+            // reply_id is cleared once the sheet opens; only the reply option sets it before the
+            // text is submitted.
             reply_id = lisdtat1.get(position).getId();
             userid = lisdtat1.get(position).getUserId();
         } else {
             reply_id = listdata2.get(position).getId();
             userid = listdata2.get(position).getUserId();
         }
+        reply_id = 0;
 
         // The comment's author gets the delete option and everyone else gets the report option,
         // never both.
@@ -520,7 +521,7 @@ public class CommentActivity extends BaseActivity {
                 } else {
                     refreshLayout.finishRefresh();
                     listdata2.clear();
-
+                    mdapater2.notifyDataSetChanged();
                 }
 
             }
