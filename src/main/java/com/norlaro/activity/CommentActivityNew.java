@@ -358,12 +358,12 @@ public class CommentActivityNew extends Activity {
         cancel = levelView.findViewById(R.id.cancel);
         int userid;
         if (type == 1) {
-            // The reply target is set as soon as the sheet opens, before any option is picked.
+            // Opening the sheet clears the reply target; only the reply option sets it.
             // commentBook sends it as replyId, and it goes back to 0 only after a post succeeds.
-            reply_id = lisdtat1.get(position).getId();
+            reply_id = 0;
             userid = lisdtat1.get(position).getUserId();
         } else {
-            reply_id = listdata2.get(position).getId();
+            reply_id = 0;
             userid = listdata2.get(position).getUserId();
         }
         // The sheet offers delete on the user's own comments and report on everyone else's; the
@@ -381,7 +381,7 @@ public class CommentActivityNew extends Activity {
             bottomDialog.show();
         }
 
-        // The reply target is set again from the tapped row before the input is focused through
+        // The reply target is set from the tapped row before the input is focused through
         // performClick.
         reply_box.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -588,10 +588,12 @@ public class CommentActivityNew extends Activity {
             @Override
             protected void _onError(String error) {
                 if (isloding) {
+                    page--;
                     refreshLayout.finishLoadMore(true);
                 } else {
                     refreshLayout.finishRefresh();
                     listdata2.clear();
+                    mdapater2.notifyDataSetChanged();
                 }
             }
         }, "", lifecycleSubject, false, true);
@@ -673,7 +675,8 @@ public class CommentActivityNew extends Activity {
 
             @Override
             protected void _onError(String error) {
-
+                ToastUtils.showShort(error);
+                input_text.setText(content);
             }
         }, "", lifecycleSubject, false, true);
     }
