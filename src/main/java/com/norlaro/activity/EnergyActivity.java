@@ -420,6 +420,7 @@ public class EnergyActivity extends BaseActivity {
             }
             @Override
             protected void _onError(String error) {
+                ToastUtils.showShort(error);
             }
         }, "", lifecycleSubject, false, true);
     }
