@@ -2,7 +2,9 @@ package com.norlaro.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -87,6 +89,11 @@ public class EnergyActivity1 extends BaseActivity {
     RelativeLayout re_book;
 
     private UpdateFlage.Type type;
+    private ColorStateList defaultOneColors;
+    private ColorStateList defaultTwoColors;
+    private ColorStateList defaultEnergyColors;
+    private ColorStateList defaultDonationColors;
+    private Drawable defaultSubmitBackground;
     private final List<Boolean> showList = new ArrayList<Boolean>();
     private GridView gridView;
     EnergyAdapter energyAdapter;
@@ -117,7 +124,7 @@ public class EnergyActivity1 extends BaseActivity {
     }
 
     /**
-     * The first four calls restore the light defaults, and each case then overrides only what
+     * The calls before the switch restore the light defaults, and each case then overrides only what
      * differs for its style. Only STYLE_BALK changes tv_one, tv_two, the energy texts and the
      * submit background.
      */
@@ -125,6 +132,18 @@ public class EnergyActivity1 extends BaseActivity {
     protected void setType(UpdateFlage.Type type) {
         super.setType(type);
         this.type = type;
+        if (defaultOneColors == null) {
+            defaultOneColors = tv_one.getTextColors();
+            defaultTwoColors = tv_two.getTextColors();
+            defaultEnergyColors = txtMyEnergy.getTextColors();
+            defaultDonationColors = txtMyDonationNum.getTextColors();
+            defaultSubmitBackground = txtSubmit.getBackground();
+        }
+        tv_one.setTextColor(defaultOneColors);
+        tv_two.setTextColor(defaultTwoColors);
+        txtMyEnergy.setTextColor(defaultEnergyColors);
+        txtMyDonationNum.setTextColor(defaultDonationColors);
+        txtSubmit.setBackground(defaultSubmitBackground);
         tv_titlename.setTextColor(getResources().getColor(R.color.witle));
         image_return_back.setImageResource(R.mipmap.forgetpassword_image_returnback);
         ll_root_view.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
@@ -277,7 +296,7 @@ public class EnergyActivity1 extends BaseActivity {
 
 
     public static void startactivity(Context content) {
-        Intent intent = new Intent(content, SetingActivity.class);
+        Intent intent = new Intent(content, EnergyActivity1.class);
         content.startActivity(intent);
     }
 
