@@ -189,10 +189,14 @@ public class FIndForNoteActivity extends BaseActivity {
     };
 
     /**
-     * Latest query text. Refresh and load-more reuse it, so they always page through whatever was
-     * last typed or searched.
+     * Latest query text. Refresh reuses it, so it always starts over with whatever was last typed
+     * or searched.
      */
     String inputtext;
+    /**
+     * Query of the last search that started at page 1. Load-more pages through it.
+     */
+    private String searchtext;
     @Override
     protected void initEvent() {
         super.initEvent();
@@ -205,7 +209,7 @@ public class FIndForNoteActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 inputtext = edi_findinput.getText().toString().trim();
-                edi_findinput.setSelection(inputtext.length());
+                edi_findinput.setSelection(edi_findinput.getText().length());
             }
             @Override
             public void afterTextChanged(Editable editable) {
@@ -225,7 +229,7 @@ public class FIndForNoteActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                FindData(inputtext,true);
+                FindData(searchtext,true);
             }
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -269,6 +273,7 @@ public class FIndForNoteActivity extends BaseActivity {
             }
         }else{
             contentpage =1;
+            searchtext = data;
         }
         JsonObject object = new JsonObject();
         object.addProperty("page",contentpage);
@@ -313,6 +318,7 @@ public class FIndForNoteActivity extends BaseActivity {
                 // Both branches end the refresh or load-more animation so the layout does not stay
                 // in its loading state after a failure.
                 if(gettype){
+                    contentpage--;
                     refreshLayout.finishLoadMore(true);
                 }else{
                     refreshLayout.finishRefresh();
