@@ -2,7 +2,9 @@ package com.norlaro.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -51,6 +53,10 @@ public class FeedbackActivity extends BaseActivity {
 
     private UpdateFlage.Type type;
 
+    private Drawable etDefaultBackground;
+    private ColorStateList etDefaultTextColors;
+    private ColorStateList etDefaultHintColors;
+
     @Override
     protected void initView() {
         setContentView(R.layout.activity_feedback);
@@ -60,9 +66,17 @@ public class FeedbackActivity extends BaseActivity {
     // Applies the colour theme of the selected style to the title bar, button and input
     @Override
     protected void setType(UpdateFlage.Type type) {
-        // The shared title colour, back icon and root background are reset first, so a later
+        // The shared title colour, back icon, root background and input field are reset first, so a later
         // non-black style undoes what STYLE_BALK set and only STYLE_BALK has to override them.
         super.setType(type);
+        if (etDefaultTextColors == null) {
+            etDefaultBackground = et_content.getBackground();
+            etDefaultTextColors = et_content.getTextColors();
+            etDefaultHintColors = et_content.getHintTextColors();
+        }
+        et_content.setBackground(etDefaultBackground);
+        et_content.setTextColor(etDefaultTextColors);
+        et_content.setHintTextColor(etDefaultHintColors);
         tv_titlename.setTextColor(getResources().getColor(R.color.witle));
         image_return_back.setImageResource(R.mipmap.forgetpassword_image_returnback);
         ll_root_view.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
