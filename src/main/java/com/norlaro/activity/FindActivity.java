@@ -136,6 +136,8 @@ public class FindActivity extends BaseActivity {
 
     private final List<ClassBookListBean> rightlistdata2 = new ArrayList<>();         //右侧数据 文章
 
+    private boolean articleTab = false;                                               //当前是否为文章页
+
     private FindHotDataAdpater mFindHotDataAdpater;
     private final List<ClassBookListBean> hotDataList = new ArrayList<>();         //推荐搜索数据
 
@@ -304,6 +306,7 @@ public class FindActivity extends BaseActivity {
                 // list. The article tab below mirrors this with rightlistdata2.
                 rightlistdata.clear();
                 rightlistdata.addAll(rightlistdata1);
+                articleTab = false;
                 if (type == UpdateFlage.Type.STYLE_BALK) {
                     listen_book.setBackgroundResource(R.drawable.shape_search_check_btn_black);
                 }else {
@@ -318,6 +321,7 @@ public class FindActivity extends BaseActivity {
             public void onClick(View view) {
                 rightlistdata.clear();
                 rightlistdata.addAll(rightlistdata2);
+                articleTab = true;
 
                 if (type == UpdateFlage.Type.STYLE_BALK) {
                     book_article.setBackgroundResource(R.drawable.shape_search_check_btn_black);
@@ -478,14 +482,14 @@ public class FindActivity extends BaseActivity {
                 //增加历史数据
                 bean.AddHistory(choicedata);
                 SPStaticUtils.put("bookhistory", new Gson().toJson(bean));
-                // The emptiness check looks only at getList(). A response with articles in
-                // getList_c() but no books shows the empty-data view.
-                if (t.getData() != null && t.getData().getList().size() > 0) {
+                // The emptiness check looks at both the books in getList() and the articles in
+                // getList_c().
+                if (t.getData() != null && (t.getData().getList().size() > 0
+                        || (t.getData().getList_c() != null && t.getData().getList_c().size() > 0))) {
                     rightlistdata1.addAll(t.getData().getList());
                     rightlistdata2.addAll(t.getData().getList_c());
-                    // Appends the book page to the displayed list no matter which tab is
-                    // highlighted.
-                    rightlistdata.addAll(t.getData().getList());
+                    // Appends the page of the highlighted tab to the displayed list.
+                    rightlistdata.addAll(articleTab ? t.getData().getList_c() : t.getData().getList());
                     lin_nulldata.setVisibility(View.GONE);
                     recyclerview_find.setVisibility(View.VISIBLE);
                 } else {
@@ -499,6 +503,7 @@ public class FindActivity extends BaseActivity {
             @Override
             protected void _onError(String message) {
                 if (gettype) {
+                    page--;
                     refreshLayout.finishLoadMore(false);
                 } else {
                     refreshLayout.finishRefresh();
