@@ -81,6 +81,7 @@ public class FindPassWordActivity extends BaseActivity {
      */
     private boolean startthread = true;
     private final boolean keepthred = true;
+    private Thread timerThread;
 
     private UpdateFlage.Type type;
 
@@ -287,7 +288,7 @@ public class FindPassWordActivity extends BaseActivity {
      */
     private void starttimer() {
         startthread = false;
-        new Thread() {
+        timerThread = new Thread() {
             @Override
             public void run() {
                 super.run();
@@ -303,7 +304,8 @@ public class FindPassWordActivity extends BaseActivity {
                 }
 
             }
-        }.start();
+        };
+        timerThread.start();
     }
 
     /**
@@ -334,6 +336,10 @@ public class FindPassWordActivity extends BaseActivity {
         super.onDestroy();
         // Blocks further code requests once the screen is destroyed.
         startthread = false;
+        if (timerThread != null) {
+            timerThread.interrupt();
+        }
+        mHandler.removeCallbacksAndMessages(null);
     }
     /**
      * Starts this screen from the given Context. The Intent carries no extras.
