@@ -175,6 +175,7 @@ public class HelpCenterDetailActivity extends BaseActivity {
             if (page > pagesize) {
                 page--;
                 ToastUtils.showShort("无更多数据");
+                refreshLayout.finishLoadMore();
                 return;
             }
         } else {
@@ -213,7 +214,12 @@ public class HelpCenterDetailActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                if (type) {
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                } else {
+                    refreshLayout.finishRefresh();
+                }
             }
         }, "", lifecycleSubject, false, true);
     }
