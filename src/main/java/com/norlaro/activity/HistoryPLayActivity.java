@@ -277,6 +277,7 @@ public class HistoryPLayActivity extends BaseActivity {
             if (page > pagesize) {
                 page--;
                 ToastUtils.showShort("无更多数据");
+                refreshLayout.finishLoadMore();
                 return;
             }
         } else {
@@ -298,7 +299,7 @@ public class HistoryPLayActivity extends BaseActivity {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<ListDataBean<BookPlayHistoryBean>>(mContext) {
             @Override
             protected void _onNext(StatusCode<ListDataBean<BookPlayHistoryBean>> boollistlbean) {
-                Log.e("记录成功", boollistlbean.getData().getList().toString());
+                Log.e("记录成功", String.valueOf(boollistlbean.getData() != null ? boollistlbean.getData().getList() : null));
                 if (type) {
                     refreshLayout.finishLoadMore(true);
                 } else {
@@ -306,12 +307,13 @@ public class HistoryPLayActivity extends BaseActivity {
                     // Old rows are dropped only on refresh. Load-more appends to what is already
                     // shown.
                     listdata.clear();
-                    if (boollistlbean.getData() != null && boollistlbean.getData().getList().size() == 0) {
+                    if (boollistlbean.getData() != null && boollistlbean.getData().getList() != null && boollistlbean.getData().getList().size() == 0) {
                         // An empty first page also hides the clear button tv_right.
                         lin_nulldatta.setVisibility(View.VISIBLE);
                         tv_right.setVisibility(View.GONE);
                     } else {
                         lin_nulldatta.setVisibility(View.GONE);
+                        tv_right.setVisibility(View.VISIBLE);
                     }
                 }
                 if (boollistlbean.getData() != null) {
@@ -334,6 +336,12 @@ public class HistoryPLayActivity extends BaseActivity {
             @Override
             protected void _onError(String s) {
                 ToastUtils.showShort(s);
+                if (type) {
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                } else {
+                    refreshLayout.finishRefresh();
+                }
             }
         }, "", lifecycleSubject,
                 false, true);
