@@ -175,6 +175,10 @@ public class IndexActivity extends BaseActivity {
                         lidatta.clear();
                         lidatta.addAll(data.getData());
                         madpater.notifyDataSetChanged();
+                        if (listdatasize == 1) {
+                            open_btn.setVisibility(View.VISIBLE);
+                            recyclerview_position.setVisibility(View.GONE);
+                        }
                     } else {
                         re_layout.setVisibility(View.GONE);
                         open_btn.setVisibility(View.GONE);
@@ -227,12 +231,14 @@ public class IndexActivity extends BaseActivity {
                 return;
             }
 
-            // Link type 1 passes the link content to MainActivity with an extra 1. Nothing happens
-            // when the content is empty.
+            // Link type 1 passes the link content to MainActivity with an extra 1. When the
+            // content is empty the countdown carries on.
             if (nowdata.getLinkTyp() == 1) {
                 if (!TextUtils.isEmpty(nowdata.getLinkContent())) {
                     MainActivity.startactivity(mContext, nowdata.getLinkContent(), 1);
                     finish();
+                } else {
+                    keepthread = true;
                 }
             } else {
                 // Any content containing "http" anywhere is treated as a web link. MainActivity is
