@@ -344,7 +344,8 @@ public class IntegralGoodsDetatilActivity extends BaseActivity {
      * @des 获取物品详情
      */
     private void getGoodsDetail(String goodsId) {
-        // The dialog is closed by setdata on a successful response with data, or by _onError.
+        // The dialog is closed by setdata on a successful response with data, by _onNext when the
+        // response has no data, or by _onError.
         showLoadingDialog();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("id", goodsId);
@@ -361,6 +362,8 @@ public class IntegralGoodsDetatilActivity extends BaseActivity {
             protected void _onNext(StatusCode<GoodsDetailBean> t) {
                 if (t.getData() != null) {
                     setdata(t.getData());
+                } else {
+                    dismissLoadingDialog();
                 }
             }
 
@@ -410,7 +413,7 @@ public class IntegralGoodsDetatilActivity extends BaseActivity {
             // The first spec is preselected: chip 0 is highlighted and its stock, name, price and
             // id drive the labels, the quantity cap and the order request. A stock of -1 is shown
             // as 999 and also caps the quantity at 999.
-            if (data.getGoodsSpecList() != null) {
+            if (data.getGoodsSpecList() != null && !data.getGoodsSpecList().isEmpty()) {
                 speclistda.clear();
                 speclistda.addAll(data.getGoodsSpecList());
                 madpateruser.notifyDataSetChanged();
@@ -598,6 +601,9 @@ public class IntegralGoodsDetatilActivity extends BaseActivity {
      * 积分下单和插入订单
      */
     private void submitorderdata() {
+        if (choicesprc == null) {
+            return;
+        }
         showLoadingDialog();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("id", choicesprc.getId());
@@ -649,8 +655,10 @@ public class IntegralGoodsDetatilActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && choice_type) {
             choice_type = false;
             updateui(choice_type);
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+        } else {
+            return super.onKeyDown(keyCode, event);
         }
         return false;
     }
