@@ -2,6 +2,7 @@ package com.norlaro.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -98,12 +99,20 @@ public class IntegralMallActivity extends BaseActivity {
      * applies it afterwards.
      */
     private UpdateFlage.Type type;
+    private ColorStateList defaultText1Color;
+    private ColorStateList defaultScoreColor;
     @Override
     protected void setType(UpdateFlage.Type ntype) {
         super.setType(ntype);
         type=ntype;
-        // The title colour, back icon and root background are reset first, so only STYLE_BALK
-        // overrides them.
+        // The title colour, label colours, back icon and root background are reset first, so only
+        // STYLE_BALK overrides them.
+        if(defaultText1Color==null){
+            defaultText1Color=tv_text1.getTextColors();
+            defaultScoreColor=tv_score.getTextColors();
+        }
+        tv_text1.setTextColor(defaultText1Color);
+        tv_score.setTextColor(defaultScoreColor);
         tv_titlename.setTextColor(getResources().getColor(R.color.witle));
         image_return_back.setImageResource(R.mipmap.forgetpassword_image_returnback);
         ll_root_view.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
@@ -306,7 +315,12 @@ public class IntegralMallActivity extends BaseActivity {
 
             @Override
             protected void _onError(String error) {
-
+                if(type){
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                }else{
+                    refreshLayout.finishRefresh();
+                }
             }
         }, "", lifecycleSubject, false,true);
     }
