@@ -141,6 +141,10 @@ public class InvitationActivity extends BaseActivity {
         // pager's current index.
         if (BaseActivity.islogo(mContext, 321)) {
             // 生成分享图片
+            if (viewPager.getCurrentItem() >= fragments.size()) {
+                ToastUtils.showShort("分享失败");
+                return;
+            }
             Bitmap shareView = fragments.get(viewPager.getCurrentItem()).getShareView();
             // A null bitmap ends with a toast and no share.
             if (shareView == null) {
