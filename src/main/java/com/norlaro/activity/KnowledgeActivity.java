@@ -164,8 +164,8 @@ public class KnowledgeActivity extends BaseActivity {
             bean.setCollect(1);
         }
         boolean isCollect = bean.isCollect();
-        iv_collection.setImageResource(isCollect ?
-                R.mipmap.ic_collection_select : R.mipmap.ic_collection_normal);
+        iv_collection.setImageResource(isCollect ? R.mipmap.ic_collection_select
+                : type == UpdateFlage.Type.STYLE_BALK ? R.mipmap.icon_collection_2 : R.mipmap.ic_collection_normal);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
