@@ -393,6 +393,7 @@ public class LoginAcivity extends BaseActivity2 {
                         Thread.sleep(1000);
                         time--;
                     }
+                    mHandler.sendEmptyMessage(0);
 
                 } catch (Exception e) {
                 }
