@@ -75,6 +75,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Set;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -353,6 +354,7 @@ public class MainActivity extends BaseActivity implements ViewTreeObserver.OnGlo
         }
         tvCurrentPlayTotal.setText(getTime(VideoControl.getInstance().musicControl.getDuration()));
         tvCurrentPlayTime.setText(getTime(VideoControl.getInstance().musicControl.getCurrenPostion()));
+        updateUiHandler.removeMessages(0);
         updateUiHandler.sendEmptyMessageDelayed(0, 20);
     }
 
@@ -362,6 +364,7 @@ public class MainActivity extends BaseActivity implements ViewTreeObserver.OnGlo
      */
     private String getTime(long duration) {
         SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(duration);
     }
 
@@ -888,6 +891,7 @@ public class MainActivity extends BaseActivity implements ViewTreeObserver.OnGlo
     @Override
     protected void onResume() {
         super.onResume();
+        getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(this);
         // Re-applies the tab icons for the current pager page on every resume, since another
         // screen may have changed the style or page. Pager index 0 is home and 1 is the personal
@@ -1049,6 +1053,8 @@ public class MainActivity extends BaseActivity implements ViewTreeObserver.OnGlo
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        updatePlayUi = false;
+        updateUiHandler.removeCallbacksAndMessages(null);
         // Only the playback binding is released here. unbindService throws
         // IllegalArgumentException if this context holds no such binding, hence the catch.
         if (VideoControl.getInstance().isHasBind()) {
@@ -1255,7 +1261,8 @@ public class MainActivity extends BaseActivity implements ViewTreeObserver.OnGlo
                 if (time >= 0) {
                     finshAppTime++;
                     if (finshAppTime >= 2) {
-                        VideoControl.getInstance().musicControl.stop();
+                        if (VideoControl.getInstance().musicControl != null)
+                            VideoControl.getInstance().musicControl.stop();
                         System.exit(0);
                     }
 
