@@ -137,12 +137,13 @@ public class MessageActivity extends BaseActivity {
     }
 
     /**
-     * The position is captured when the request is sent and removed on success, so the list must
-     * keep the same order until the reply arrives, or a different row is dropped.
+     * The row at the position is captured when the request is sent and that same row is removed
+     * on success, even if the list was reordered or reloaded meanwhile.
      */
     private void doDelete(final int position) {
         JsonObject param = new JsonObject();
-        param.addProperty("id",listBeans.get(position).getId());
+        final MyMessageBean.ListBean item = listBeans.get(position);
+        param.addProperty("id",item.getId());
         RequestBean requsetBean = HttpUtil.getRequsetBean(mContext, param);
        Observable observable = ApiUtils.getApi()
                 .deleteComment(requsetBean)
@@ -159,7 +160,7 @@ public class MessageActivity extends BaseActivity {
                     @Override
                     protected void _onNext(StatusCode<Object> orderStatusCode) {
                         dismissLoadingDialog();
-                        listBeans.remove(position);
+                        listBeans.remove(item);
                         mMessageApater.notifyDataSetChanged();
                         ((SlideRecyclerView)recyclerview_message).closeMenu();
                         ToastUtils.showShort("删除成功");
@@ -207,6 +208,7 @@ public class MessageActivity extends BaseActivity {
     private  void getData(){
         JsonObject param = new JsonObject();
         param.addProperty("page",pageNum);
+        final int requestPage=pageNum;
         param.addProperty("size",pageSize);
         RequestBean requsetBean = HttpUtil.getRequsetBean(mContext, param);
         Observable observable = ApiUtils.getApi()
@@ -229,7 +231,7 @@ public class MessageActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         // Page 1 replaces the list, while any later page appends to it; with
                         // pageSize 10, page 2 adds rows 11 to 20.
-                        if(pageNum==1){
+                        if(requestPage==1){
                             listBeans.clear();
                         }
                         listBeans.addAll(orderStatusCode.getData().getList());
@@ -238,7 +240,12 @@ public class MessageActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                        if(requestPage>1&&pageNum==requestPage){
+                            pageNum--;
+                        }
+                        ToastUtils.showShort(message);
                     }
                 }, "", lifecycleSubject, false, true);
     }
@@ -284,7 +291,9 @@ public class MessageActivity extends BaseActivity {
                     @Override
                     protected void _onError(String message) {
                         dismissLoadingDialog();
-
+                        ToastUtils.showShort(message);
+                        pageNum=1;
+                        getData();
                     }
                 }, "", lifecycleSubject, false, true);
 
