@@ -102,11 +102,11 @@ public class MyClassifyDataActivity extends BaseActivity {
             case STYLE_DEFAULT:
                 lin_title_back.setBackgroundResource(R.drawable.shape_title_back_f1);
                 tv_week.setBackgroundResource(R.drawable.shape_classify_data_f1);
-                tv_week.setTextColor(R.drawable.text_color_classify_data_f1);
+                tv_week.setTextColor(getResources().getColorStateList(R.drawable.text_color_classify_data_f1));
                 tv_month.setBackgroundResource(R.drawable.shape_classify_data_f1);
-                tv_month.setTextColor(R.drawable.text_color_classify_data_f1);
+                tv_month.setTextColor(getResources().getColorStateList(R.drawable.text_color_classify_data_f1));
                 tv_year.setBackgroundResource(R.drawable.shape_classify_data_f1);
-                tv_year.setTextColor(R.drawable.text_color_classify_data_f1);
+                tv_year.setTextColor(getResources().getColorStateList(R.drawable.text_color_classify_data_f1));
                 // Read later by setData, so the style has to be applied before the first response
                 // is drawn.
                 chartcolor = "#4D4786";
@@ -114,21 +114,21 @@ public class MyClassifyDataActivity extends BaseActivity {
             case STYLE_KING:
                 lin_title_back.setBackgroundResource(R.drawable.shape_title_back_f2);
                 tv_week.setBackgroundResource(R.drawable.shape_classify_data_f2);
-                tv_week.setTextColor(R.drawable.text_color_classify_data_f2);
+                tv_week.setTextColor(getResources().getColorStateList(R.drawable.text_color_classify_data_f2));
                 tv_month.setBackgroundResource(R.drawable.shape_classify_data_f2);
-                tv_month.setTextColor(R.drawable.text_color_classify_data_f2);
+                tv_month.setTextColor(getResources().getColorStateList(R.drawable.text_color_classify_data_f2));
                 tv_year.setBackgroundResource(R.drawable.shape_classify_data_f2);
-                tv_year.setTextColor(R.drawable.text_color_classify_data_f2);
+                tv_year.setTextColor(getResources().getColorStateList(R.drawable.text_color_classify_data_f2));
                 chartcolor = "#FFD6A8";
                 break;
             case STYLE_BALK:
                 lin_title_back.setBackgroundResource(R.drawable.shape_title_back_f3);
                 tv_week.setBackgroundResource(R.drawable.shape_classify_data_f3);
-                tv_week.setTextColor(R.drawable.text_color_classify_data_f3);
+                tv_week.setTextColor(getResources().getColorStateList(R.drawable.text_color_classify_data_f3));
                 tv_month.setBackgroundResource(R.drawable.shape_classify_data_f3);
-                tv_month.setTextColor(R.drawable.text_color_classify_data_f3);
+                tv_month.setTextColor(getResources().getColorStateList(R.drawable.text_color_classify_data_f3));
                 tv_year.setBackgroundResource(R.drawable.shape_classify_data_f3);
-                tv_year.setTextColor(R.drawable.text_color_classify_data_f3);
+                tv_year.setTextColor(getResources().getColorStateList(R.drawable.text_color_classify_data_f3));
                 tv_time.setTextColor(Color.parseColor("#828C9F"));
                 chartcolor = "#78819F";
 
@@ -142,21 +142,21 @@ public class MyClassifyDataActivity extends BaseActivity {
             case STYLE_POWDER:
                 lin_title_back.setBackgroundResource(R.drawable.shape_title_back_f4);
                 tv_week.setBackgroundResource(R.drawable.shape_classify_data_f4);
-                tv_week.setTextColor(R.drawable.text_color_classify_data_f1);
+                tv_week.setTextColor(getResources().getColorStateList(R.drawable.text_color_classify_data_f1));
                 tv_month.setBackgroundResource(R.drawable.shape_classify_data_f4);
-                tv_month.setTextColor(R.drawable.text_color_classify_data_f1);
+                tv_month.setTextColor(getResources().getColorStateList(R.drawable.text_color_classify_data_f1));
                 tv_year.setBackgroundResource(R.drawable.shape_classify_data_f4);
-                tv_year.setTextColor(R.drawable.text_color_classify_data_f1);
+                tv_year.setTextColor(getResources().getColorStateList(R.drawable.text_color_classify_data_f1));
                 chartcolor = "#C699DB";
                 break;
             case STYLE_FIVE:
                 lin_title_back.setBackgroundResource(R.drawable.shape_title_back_f5);
                 tv_week.setBackgroundResource(R.drawable.shape_classify_data_f5);
-                tv_week.setTextColor(R.drawable.text_color_classify_data_f1);
+                tv_week.setTextColor(getResources().getColorStateList(R.drawable.text_color_classify_data_f1));
                 tv_month.setBackgroundResource(R.drawable.shape_classify_data_f5);
-                tv_month.setTextColor(R.drawable.text_color_classify_data_f1);
+                tv_month.setTextColor(getResources().getColorStateList(R.drawable.text_color_classify_data_f1));
                 tv_year.setBackgroundResource(R.drawable.shape_classify_data_f5);
-                tv_year.setTextColor(R.drawable.text_color_classify_data_f1);
+                tv_year.setTextColor(getResources().getColorStateList(R.drawable.text_color_classify_data_f1));
                 chartcolor = "#686666";
                 break;
         }
@@ -347,8 +347,8 @@ public class MyClassifyDataActivity extends BaseActivity {
 
             String str = dataList.get(i).getDate();
             if (type == 1) {
-                // If " - " is absent, indexOf returns -1, so substring(0) keeps the whole string.
-                str = str.substring(str.indexOf(" - ") + 1);
+                // If " - " is absent, the whole string is kept.
+                str = str.contains(" - ") ? str.substring(str.indexOf(" - ") + 3) : str;
                 if (i == 0) {
                     start = str.replace(" - ", "月") + "日";
 
@@ -364,7 +364,7 @@ public class MyClassifyDataActivity extends BaseActivity {
 
                 xAxisValue.add(str);
             } else if (type == 2) {
-                str = str.substring(str.indexOf(" - ") + 1);
+                str = str.contains(" - ") ? str.substring(str.indexOf(" - ") + 3) : str;
                 if (i == 0) {
                     start = str.replace(" - ", "月") + "日";
                 }
