@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -240,6 +241,14 @@ public class MyCouponActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                if (!TextUtils.isEmpty(message)) {
+                    Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+                }
             }
         }, "", lifecycleSubject, false, true);
 
