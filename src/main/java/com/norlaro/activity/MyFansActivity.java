@@ -167,7 +167,8 @@ public class MyFansActivity extends BaseActivity {
         // The list kind is chosen by this field. This screen sends 2; MyFollowActivity sends 1 to
         // the same endpoint.
         body.addProperty("type",2);
-        body.addProperty("page",pageNum);
+        final int page = pageNum;
+        body.addProperty("page",page);
         body.addProperty("size",pageSize);
         RequestBean bean = HttpUtil.getRequsetBean(mContext, body);
         Observable observable = ApiUtils.getApi().getFriendList(bean)
@@ -189,7 +190,7 @@ public class MyFansActivity extends BaseActivity {
 
                 // After a refresh or the first load, the response list becomes listBeans and a new
                 // adapter is built over it.
-                if (pageNum==1){
+                if (page==1){
                     listBeans = fansAndFollowBeanStatusCode.getData().getList();
                     // The empty-state layout is shown only when page 1 comes back with no rows.
                     if (listBeans.size()>0){
@@ -222,7 +223,11 @@ public class MyFansActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (page>1 && pageNum==page){
+                    pageNum=page-1;
+                }
             }
 
         }, "", lifecycleSubject, false, true);
