@@ -224,7 +224,11 @@ public class MyFollowActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (pageNum>1){
+                    pageNum=pageNum-1;
+                }
             }
 
         }, "", lifecycleSubject, false, true);
