@@ -230,6 +230,12 @@ public class MyIntegralActivity extends BaseActivity{
             }
             @Override
             protected void _onError(String message) {
+                if(type){
+                    page=page-1;
+                    refreshLayout.finishLoadMore(false);
+                }else{
+                    refreshLayout.finishRefresh();
+                }
             }
         }, "", lifecycleSubject, false, true);
     }
