@@ -271,7 +271,8 @@ public class MyNoteActivity extends BaseActivity {
                         // when the choice count is one less than mdata. For example, 3 categories
                         // plus the tile make 4 entries, and 3 choices switch the select-all icon
                         // on.
-                        setImageType(list.size() == mdata.size() - 1);
+                        choiecalldatta = list.size() == mdata.size() - 1;
+                        setImageType(choiecalldatta);
                         if (list.size() > 0) {
                             // Editing works on one category at a time, so the edit action is drawn
                             // active only when exactly one item is chosen.
@@ -491,7 +492,7 @@ public class MyNoteActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                dismissLoadingDialog();
             }
         }, "", lifecycleSubject, false, true);
     }
@@ -569,12 +570,12 @@ public class MyNoteActivity extends BaseActivity {
                 setImageType(choiecalldatta);
                 break;
             case R.id.lin_move: //移动类型
-                // moverclassod is rebuilt only in selection mode with a non-empty choice. Entries
-                // without a class bean, such as the add tile, are skipped.
+                // moverclassod is cleared first and refilled only in selection mode with a
+                // non-empty choice. Entries without a class bean, such as the add tile, are skipped.
+                moverclassod.clear();
                 if (choicetype) {
                     List<NoteClassifcationBean> list = mNoteadpater.getChoicedata();
                     if (list.size() > 0) {
-                        moverclassod.clear();
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).getClassBean() != null) {
                                 moverclassod.add(list.get(i).getClassBean().getId());
@@ -668,7 +669,7 @@ public class MyNoteActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                dismissLoadingDialog();
             }
         }, "", lifecycleSubject, false, true);
     }
@@ -768,7 +769,7 @@ public class MyNoteActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // In selection mode the back key only leaves selection mode and does not close the screen.
-        if (choicetype) {
+        if (choicetype && keyCode == KeyEvent.KEYCODE_BACK) {
             retrunback();
             return false;
         }
