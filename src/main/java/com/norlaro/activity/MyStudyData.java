@@ -359,6 +359,9 @@ public class MyStudyData extends BaseActivity2 {
         ArrayList<ReadActivity.MyData> datas = new ArrayList<>();
         // Lists every category with its time formatted as text, including those left out of the
         // pie view because of the 1% rule.
+        if (myBookDataBean2 == null) {
+            return;
+        }
         for (MyBookDataBean collectData : myBookDataBean2.getBookStatistics()) {
             datas.add(new ReadActivity.MyData(collectData.getBookClassifyName(), Utils.getDescriptTime2(collectData.getUserTime()), readTimeColor.get(collectData.getBookClassifyName()), drawable.get(collectData.getBookClassifyName())));
         }
@@ -368,6 +371,9 @@ public class MyStudyData extends BaseActivity2 {
     @OnClick(R.id.book_detail)
     void bookDetail() {
         ArrayList<ReadActivity.MyData> datas = new ArrayList<>();
+        if (myBookDataBean2 == null || myBookDataBean2.getUserCollectData() == null) {
+            return;
+        }
         for (MyBookDataBean2.CollectData collectData : myBookDataBean2.getUserCollectData()) {
             // A category missing from the tables gets 0 for its colour and icon.
             Integer integer = collectColor.get(collectData.getBookClassifyName());
