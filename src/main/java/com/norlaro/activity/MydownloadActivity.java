@@ -483,6 +483,7 @@ public class MydownloadActivity extends BaseActivity {
                 // position 1 is the confirm button
                 if (position == 1) {
                     choicetype1 = false;
+                    choicetype2 = false;
                     lin_choice.setVisibility(View.GONE);
                     // Selection closes before the delete code is posted: 3 for page 0, 6 for page
                     // 1.
