@@ -329,6 +329,9 @@ public class NewTimeNoteActivity extends BaseActivity {
                 // Stops both indicators and leaves listdata unchanged.
                 refreshLayout.finishLoadMore(true);
                 refreshLayout.finishRefresh();
+                if (gettype) {
+                    contentpage--;
+                }
 
             }
         }, "", lifecycleSubject, false, true);
