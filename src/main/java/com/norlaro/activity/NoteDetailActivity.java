@@ -197,6 +197,7 @@ public class NoteDetailActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             Log.e("bean_info", "no:"+bean.getId());
+                            clickContentShow1();
                         }
                     });
                     if (mdata1.getChildCountList().size() > 0) {
