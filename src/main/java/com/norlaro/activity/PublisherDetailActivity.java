@@ -215,9 +215,10 @@ public class PublisherDetailActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-               // On failure the list is left as it was and only the refresh or load-more indicator
-               // is stopped.
+               // On failure the list is left as it was, a failed load-more gives its page back so
+               // a retry asks for it again, and the refresh or load-more indicator is stopped.
                if(type){
+                   page--;
                    refreshLayout.finishLoadMore(true);
                }else {
                    refreshLayout.finishRefresh();
