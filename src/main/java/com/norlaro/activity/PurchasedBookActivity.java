@@ -228,6 +228,13 @@ public class PurchasedBookActivity extends BaseActivity {
             }
             @Override
             protected void _onError(String message) {
+                if (loadmore){
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                }else {
+                    refreshLayout.finishRefresh();
+                }
+                ToastUtils.showShort(message);
             }
         }, "", lifecycleSubject, false, true);
     }
