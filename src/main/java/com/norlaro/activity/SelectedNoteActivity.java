@@ -324,6 +324,7 @@ public class SelectedNoteActivity extends BaseActivity {
                     @Override
                     protected void _onError(String message) {
                         if (getmore) {
+                            contentpage--;
                             refreshLayout.finishLoadMore(true);
                         } else {
                             refreshLayout.finishRefresh();
@@ -443,6 +444,7 @@ public class SelectedNoteActivity extends BaseActivity {
     @OnClick({R.id.tv_choiceall, R.id.check_all})
     public void choiceAll() {
         madpater.setAllChoiceType(!madpater.ischoiceall());
+        checkAll.setChecked(madpater.ischoiceall());
     }
 
     public static void startactivity(Context mContext) {
