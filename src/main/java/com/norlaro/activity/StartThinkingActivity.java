@@ -291,6 +291,18 @@ public class StartThinkingActivity extends BaseActivity2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+            handler = null;
+        }
+        if (handler2 != null) {
+            handler2.removeCallbacks(runnable2);
+            handler2 = null;
+        }
+        if (handler1 != null) {
+            handler1.removeCallbacks(runnable1);
+            handler1 = null;
+        }
         stopPlayer();
     }
 
