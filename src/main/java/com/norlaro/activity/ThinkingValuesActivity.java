@@ -225,6 +225,7 @@ public class ThinkingValuesActivity extends BaseActivity {
             // hide the box and cap the image height at 292 px.
             if (datas.getIs_show() == 1) {
                 holder.show_notice_box.setVisibility(View.VISIBLE);
+                holder.image_heand.setMaxHeight(Integer.MAX_VALUE);
                 holder.banner_desc.setText(datas.getContent());
                 holder.banner_title.setText(datas.getName());
                 holder.banner_desc.setLines(1);
@@ -285,8 +286,7 @@ public class ThinkingValuesActivity extends BaseActivity {
 
 
     /**
-     * Data index of the card most recently marked shown by onPageSelected. -1 means no page has
-     * been selected yet.
+     * Data index of the card most recently marked shown. -1 means no card is tracked yet.
      */
     private int lastIsShowIndex = -1;
 
@@ -309,6 +309,7 @@ public class ThinkingValuesActivity extends BaseActivity {
         banneradapter = new ImageAdapter(datas);
         banner1.setAdapter(banneradapter);
         banner1.setBannerGalleryEffect(18, 10);
+        lastIsShowIndex = 0;
         if (banneradapter != null) {
             // 跳转类型的变化
             int indextype = Integer.parseInt(SPStaticUtils.getString("meditationindex", "-1"));
@@ -327,6 +328,7 @@ public class ThinkingValuesActivity extends BaseActivity {
                         datas.get(i).setIs_show(0);
                     }
                 }
+                lastIsShowIndex = real_position;
                 banner1.setCurrentItem(real_position + 1);
                 // Reset so the requested jump happens only once.
                 SPStaticUtils.put("meditationindex", String.valueOf(-1));
