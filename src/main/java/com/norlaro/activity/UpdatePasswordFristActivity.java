@@ -60,6 +60,7 @@ public class UpdatePasswordFristActivity extends BaseActivity {
     private UpdateFlage.Type mtype;
     private CodeBean beandata;
     private final boolean keepthred = true;
+    private Thread timerThread;
     @Override
     protected void initView() {
         setContentView(R.layout.activity_updatepassword);
@@ -100,6 +101,10 @@ public class UpdatePasswordFristActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (timerThread != null) {
+            timerThread.interrupt();
+        }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -177,7 +182,7 @@ public class UpdatePasswordFristActivity extends BaseActivity {
     // Counts down once per second; the handler re-enables resending when it reaches the end
     private void starttimer() {
         startthread = false;
-        new Thread() {
+        timerThread = new Thread() {
             @Override
             public void run() {
                 super.run();
@@ -192,7 +197,8 @@ public class UpdatePasswordFristActivity extends BaseActivity {
                     }
                 }
             }
-        }.start();
+        };
+        timerThread.start();
     }
 
     Handler mHandler = new Handler() {
