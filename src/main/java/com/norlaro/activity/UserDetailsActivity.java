@@ -268,6 +268,11 @@ public class UserDetailsActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                if (type) {
+                    pageNum--;
+                } else {
+                    dismissLoadingDialog();
+                }
                 refreshLayout.finishLoadMore(false);
                 refreshLayout.finishRefresh();
             }
