@@ -467,6 +467,10 @@ public class UserInfoActivity extends BaseActivity {
          }else{
              View view = LayoutInflater.from(mContext).inflate(R.layout.item_filed, null);
              TextView tv_filed=(TextView)view.findViewById(R.id.tv_filed);
+             if(type== UpdateFlage.Type.STYLE_BALK){
+                 tv_filed.setBackgroundResource(R.drawable.shape_userinfo_choicetype_f3);
+                 tv_filed.setTextColor(Color.parseColor("#FFA4B0C7"));
+             }
              tv_filed.setText(field);
              lin_filed.addView(view);
          }
@@ -534,6 +538,9 @@ public class UserInfoActivity extends BaseActivity {
 
     @OnClick(2131296962)
      public void choicexuelo(){
+         if(muserinfo==null){
+             return;
+         }
          AccreditionDegreeActivity.startactivity(mContext,muserinfo.getUserAuth());
      }
 
@@ -541,11 +548,17 @@ public class UserInfoActivity extends BaseActivity {
 
     @OnClick(2131296964)
      public void choicejop(){
+        if(muserinfo==null){
+            return;
+        }
         AddJopActivity.startactivity(mContext,muserinfo.getUserAuth());
     }
 
     @OnClick(R.id.image_linbyu)
      public void gotochoicefiled(){
+           if(muserinfo==null){
+               return;
+           }
            ChoiceFiledActivity.startactivity(mContext,0,muserinfo.getField());
     }
 
@@ -735,8 +748,8 @@ public class UserInfoActivity extends BaseActivity {
 
          ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
 
-        // This runs on the background thread started from the handler. The lists fill while the UI
-        // can still open the picker.
+        // This runs on the background thread started from the handler. The picker does not open
+        // until MSG_LOAD_SUCCESS has set isLoaded.
         options1Items = jsonBean;
 
          // The three lists are index-aligned: options2Items[i] holds the city names of
@@ -776,6 +789,7 @@ public class UserInfoActivity extends BaseActivity {
                     // The parsing thread is created at most once per activity instance, even if
                     // MSG_LOAD_DATA arrives again.
                     if (thread == null) {//如果已创建就不再重新创建子线程了
+                        isLoaded = false;
                         thread = new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -787,8 +801,8 @@ public class UserInfoActivity extends BaseActivity {
                     }
                     break;
                 case MSG_LOAD_SUCCESS:
-                    // isLoaded is static, so it stays true across later instances of this
-                    // activity.
+                    // isLoaded is static; a later instance clears it again when it starts its
+                    // own parse.
                     isLoaded = true;
                     break;
                 case MSG_LOAD_FAILED:
@@ -849,6 +863,9 @@ public class UserInfoActivity extends BaseActivity {
     }
   @OnClick(2131296965)
    public void choicePath(){
+        if(!isLoaded){
+            return;
+        }
         showPickerView();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
