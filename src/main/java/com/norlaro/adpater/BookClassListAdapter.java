@@ -126,24 +126,30 @@ public class BookClassListAdapter extends RecyclerView.Adapter<RecycleViewHolder
             style.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),0,"推荐理由：".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             style.setSpan(new StyleSpan(Typeface.BOLD),0,"推荐理由：".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_text.setText(style);
+        }else {
+            tv_text.setText("");
         }
-        // This rebuilds the spans from the plain text, replacing those set above. It runs whether
-        // or not a reason was set, and it decides the final colours for the divider and the text
-        // in each theme.
+        // This rebuilds the spans from the plain text, replacing those set above. The spans are
+        // rebuilt only when a reason was set, and it decides the final colours for the divider and
+        // the text in each theme.
         if (type == UpdateFlage.Type.STYLE_BALK){
             split.setBackgroundColor(Color.parseColor("#3c434e"));
             tv_text.setTextColor(Color.parseColor("#a9b5c5"));
-            SpannableStringBuilder style = new SpannableStringBuilder(tv_text.getText().toString());
-            style.setSpan(new ForegroundColorSpan(Color.parseColor("#a9b5c5")),0,"推荐理由：".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            style.setSpan(new StyleSpan(Typeface.BOLD),0,"推荐理由：".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            tv_text.setText(style);
+            if(!TextUtils.isEmpty(cblibn.getRecommendReason())){
+                SpannableStringBuilder style = new SpannableStringBuilder(tv_text.getText().toString());
+                style.setSpan(new ForegroundColorSpan(Color.parseColor("#a9b5c5")),0,"推荐理由：".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style.setSpan(new StyleSpan(Typeface.BOLD),0,"推荐理由：".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tv_text.setText(style);
+            }
         }else {
             split.setBackgroundColor(Color.parseColor("#f4f4f5"));
             tv_text.setTextColor(Color.parseColor("#6d6d7a"));
-            SpannableStringBuilder style = new SpannableStringBuilder(tv_text.getText().toString());
-            style.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),0,"推荐理由：".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            style.setSpan(new StyleSpan(Typeface.BOLD),0,"推荐理由：".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            tv_text.setText(style);
+            if(!TextUtils.isEmpty(cblibn.getRecommendReason())){
+                SpannableStringBuilder style = new SpannableStringBuilder(tv_text.getText().toString());
+                style.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),0,"推荐理由：".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style.setSpan(new StyleSpan(Typeface.BOLD),0,"推荐理由：".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tv_text.setText(style);
+            }
         }
         // The bean is captured as final, so the click opens the book of this bind even if the row
         // is later recycled.
