@@ -80,6 +80,10 @@ public class ClassLeftAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
                 holder.getView().setBackgroundColor(Color.parseColor("#FFFFFF"));
                 vview.setVisibility(View.VISIBLE);
                 tvcontent.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            }else {
+                holder.getView().setBackgroundColor(Color.parseColor("#FAFAF8"));
+                tvcontent.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                vview.setVisibility(View.INVISIBLE);
             }
         }
         // Reset to black on every bind so a recycled row does not keep the dark-theme text color.
