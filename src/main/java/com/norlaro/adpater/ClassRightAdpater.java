@@ -1,7 +1,9 @@
 package com.norlaro.adpater;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,6 +44,12 @@ public class ClassRightAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
     public RecycleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_classright, parent,false);
         RecycleViewHolder holder = new RecycleViewHolder(view);
+        TextView chup = (TextView) holder.getItemView(R.id.tv_chupingren);
+        chup.setTag(R.id.tv_chupingren, chup.getTextColors());
+        TextView price = (TextView) holder.getItemView(R.id.tv_price);
+        price.setTag(R.id.tv_price, price.getText());
+        ImageView badge = (ImageView) holder.getItemView(R.id.tv_price1);
+        badge.setTag(R.id.tv_price1, badge.getDrawable());
         return holder;
     }
 
@@ -71,7 +79,9 @@ public class ClassRightAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
             tvcontent.setText(bean.getBookIntroduce());
         }
         // Null is checked first because comparing the boxed price with 0 unboxes it. Only a zero
-        // price changes the label and badge; other prices leave them untouched.
+        // price changes the label and badge; other prices keep the layout's default label and badge.
+        tvprice.setText((CharSequence) tvprice.getTag(R.id.tv_price));
+        tvprice1.setImageDrawable((Drawable) tvprice1.getTag(R.id.tv_price1));
         if (bean.getBookPrice() != null){
             if (bean.getBookPrice() == 0){
                 tvprice.setText("免费");
@@ -93,6 +103,7 @@ public class ClassRightAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
         tvtext.setTextColor(mContext.getResources().getColor(R.color.black));
         tvcontent.setTextColor(mContext.getResources().getColor(R.color.login_color_register_text_color1));
         tvprice.setTextColor(mContext.getResources().getColor(R.color.login_color_register_text2_color1));
+        tvchup.setTextColor((ColorStateList) tvchup.getTag(R.id.tv_chupingren));
         if (type != null){
             switch (type){
                 case STYLE_BALK:
