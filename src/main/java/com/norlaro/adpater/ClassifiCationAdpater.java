@@ -105,7 +105,7 @@ public class ClassifiCationAdpater extends RecyclerView.Adapter<RecycleViewHolde
                 // The quote box is limited to five lines.
                 tvbutton.setMaxLines(5);
                 if (!TextUtils.isEmpty(oobj.getImage())) {
-                    civicon.setVisibility(View.GONE);
+                    civicon.setVisibility(View.VISIBLE);
                     GlideUntils.loadImage(mContext,oobj.getImage(),civicon);
                 }else {
                     civicon.setVisibility(View.GONE);
@@ -248,9 +248,9 @@ public class ClassifiCationAdpater extends RecyclerView.Adapter<RecycleViewHolde
                     mloinglister.Onclick(view,position);
                     notifyDataSetChanged();
                 }
-                // Returning false leaves the long press unconsumed, so the view may still deliver
-                // a click afterwards, which runs the toggle in the click listener.
-                return false;
+                // Returning true consumes the long press, so no click follows and the selection
+                // made here is kept.
+                return true;
             }
         });
         citmimage.setOnClickListener(new View.OnClickListener() {
