@@ -1,7 +1,9 @@
 package com.norlaro.adpater;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,6 +96,9 @@ public class ClockDayWorkListAdpater extends RecyclerView.Adapter<ClockDayWorkLi
         }
         // An empty info_list4 means there are no completion flags. Otherwise it needs an entry for
         // every position, and only the value 1 switches the button to its finished look.
+        holder.check_finish_btn.setBackground(holder.defaultBtnBackground);
+        holder.check_finish_btn.setTextColor(holder.defaultBtnTextColors);
+        holder.check_finish_btn.setText(holder.defaultBtnText);
         if (info_list4.size() > 0) {
             if (info_list4.get(position) == 1) {
                 holder.check_finish_btn.setBackgroundResource(R.drawable.clock_in_btn_is_complete);
@@ -122,6 +127,9 @@ public class ClockDayWorkListAdpater extends RecyclerView.Adapter<ClockDayWorkLi
         private TextView notice_2;
         private TextView progress_value;
         private Button check_finish_btn;
+        private Drawable defaultBtnBackground;
+        private ColorStateList defaultBtnTextColors;
+        private CharSequence defaultBtnText;
         private LinearLayout is_complete_box;
         private LinearLayout miles_box;
         RelativeLayout layout_content;
@@ -134,6 +142,9 @@ public class ClockDayWorkListAdpater extends RecyclerView.Adapter<ClockDayWorkLi
             notice_2 = (TextView) itemView.findViewById(R.id.notice_2);
             progress_value = (TextView) itemView.findViewById(R.id.progress_value);
             check_finish_btn = (Button) itemView.findViewById(R.id.check_finish_btn);
+            defaultBtnBackground = check_finish_btn.getBackground();
+            defaultBtnTextColors = check_finish_btn.getTextColors();
+            defaultBtnText = check_finish_btn.getText();
             is_complete_box = (LinearLayout) itemView.findViewById(R.id.is_complete_box);
             miles_box = (LinearLayout) itemView.findViewById(R.id.miles_box);
 
