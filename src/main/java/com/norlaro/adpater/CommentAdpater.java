@@ -93,15 +93,21 @@ public class CommentAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
         //昵称
         if(!TextUtils.isEmpty(commentBean.getNickName())){
             tv_nickname.setText(commentBean.getNickName());
+        }else{
+            tv_nickname.setText("");
         }
         //评论内容
         if(!TextUtils.isEmpty(commentBean.getCommentContent())){
             tv_content.setText(commentBean.getCommentContent());
+        }else{
+            tv_content.setText("");
         }
         //创建时间
         if (commentBean.getCreateTime() > 0){
             SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm:ss");
             tv_creattime.setText(sdf.format(commentBean.getCreateTime()));
+        }else{
+            tv_creattime.setText("");
         }
         //点赞数量
 
