@@ -161,6 +161,9 @@ public class Dialog_choiceNoteClassAdpater extends RecyclerView.Adapter<RecycleV
                         GlideUntils.loadImage(mContext, bean.getClassBean().getNoteClassifyIcon(), image);
                     }
                 }
+                else {
+                    image.setImageDrawable(null);
+                }
                 if (!TextUtils.isEmpty(bean.getClassBean().getNoteClassifyName())) {
                     name.setText("" + bean.getClassBean().getNoteClassifyName());
                     // This runs after the hasChild typeface, so the row matching parentId is bold
