@@ -69,9 +69,13 @@ public class DownLoadSecessAdpater extends RecyclerView.Adapter<RecycleViewHolde
         DownLoadbean bean = choicedata.get(position);
         if (!TextUtils.isEmpty(bean.getBookimage())) {
             GlideUntils.loadImage(mContext, bean.getBookimage(), temporaryNoteImage);
+        } else {
+            temporaryNoteImage.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(bean.getBookname())) {
             temporaryNoteName.setText(bean.getBookname());
+        } else {
+            temporaryNoteName.setText("");
         }
         if (!TextUtils.isEmpty("" + bean.getFilesize())) {
             // The threshold is 1048576 bytes (1 MiB). Example: 1572864 shows "1.50M" and 512000
@@ -125,6 +129,7 @@ public class DownLoadSecessAdpater extends RecyclerView.Adapter<RecycleViewHolde
                             choiceImage.setImageResource(R.mipmap.image_choice_uregister_f1);
                         }
                     }else {
+                        choiceImage.setImageResource(R.mipmap.image_choice_uregister_f1);
                         clickdata.put(position,false);
                     }
                     break;
@@ -136,6 +141,7 @@ public class DownLoadSecessAdpater extends RecyclerView.Adapter<RecycleViewHolde
                             choiceImage.setImageResource(R.mipmap.image_choice_uregister_f3);
                         }
                     }else {
+                        choiceImage.setImageResource(R.mipmap.image_choice_uregister_f3);
                         clickdata.put(position,false);
                     }
                     // The dark style also recolours the name, the size text and the divider.
@@ -151,6 +157,7 @@ public class DownLoadSecessAdpater extends RecyclerView.Adapter<RecycleViewHolde
                             choiceImage.setImageResource(R.mipmap.image_choice_uregister_f1);
                         }
                     }else {
+                        choiceImage.setImageResource(R.mipmap.image_choice_uregister_f1);
                         clickdata.put(position,false);
                     }
                     break;
@@ -162,6 +169,7 @@ public class DownLoadSecessAdpater extends RecyclerView.Adapter<RecycleViewHolde
                             choiceImage.setImageResource(R.mipmap.image_choice_uregister_f1);
                         }
                     }else {
+                        choiceImage.setImageResource(R.mipmap.image_choice_uregister_f1);
                         clickdata.put(position,false);
                     }
                     break;
@@ -173,6 +181,7 @@ public class DownLoadSecessAdpater extends RecyclerView.Adapter<RecycleViewHolde
                             choiceImage.setImageResource(R.mipmap.image_choice_uregister_f1);
                         }
                     }else {
+                        choiceImage.setImageResource(R.mipmap.image_choice_uregister_f1);
                         clickdata.put(position,false);
                     }
                     break;
