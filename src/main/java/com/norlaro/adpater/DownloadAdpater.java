@@ -1,6 +1,7 @@
 package com.norlaro.adpater;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
@@ -25,6 +26,7 @@ import com.google.gson.Gson;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -39,6 +41,7 @@ public class DownloadAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
     private final HashMap<Integer, Boolean> clickdata = new HashMap<>();
     private UpdateFlage.Type type;
     private final Context mContext;
+    private ColorStateList defaultNameColors;
 
     /**
      * Drops every entry whose id matches an entry the download control reports as finished. The
@@ -72,6 +75,7 @@ public class DownloadAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
         // Passing false for attachToRoot leaves attaching to RecyclerView, while parent still
         // supplies the layout params.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_download, parent, false);
+        defaultNameColors = ((TextView) view.findViewById(R.id.tv_bookname)).getTextColors();
         return new RecycleViewHolder(view);
     }
 
@@ -90,6 +94,8 @@ public class DownloadAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
         }
         if (!TextUtils.isEmpty(downLoadbean.getBookname())) {
             tv_bookname.setText(downLoadbean.getBookname());
+        } else {
+            tv_bookname.setText("");
         }
         if (downLoadbean.isDownload()) {
             seekbar.setVisibility(View.VISIBLE);
@@ -125,6 +131,8 @@ public class DownloadAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
         tv_booksize.setText(size);
         if (downLoadbean.getTransferPercentage() > 0) {
             seekbar.setProgress(downLoadbean.getTransferPercentage());
+        } else {
+            seekbar.setProgress(0);
         }
         if (downLoadbean.isDownload()) {
             image_paly.setImageResource(R.mipmap.image_download_xiaz);
@@ -151,6 +159,7 @@ public class DownloadAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
         });
         // With no style set, the progress drawable and text colors stay as the layout defines
         // them.
+        tv_bookname.setTextColor(defaultNameColors);
         if (type != null) {
             switch (type) {
                 case STYLE_DEFAULT:
@@ -188,6 +197,7 @@ public class DownloadAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
                         }
                     } else {
                         clickdata.put(position, false);
+                        choice_image.setImageResource(R.mipmap.image_choice_uregister_f1);
                     }
                     break;
                 case STYLE_KING:
@@ -199,6 +209,7 @@ public class DownloadAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
                         }
                     } else {
                         clickdata.put(position, false);
+                        choice_image.setImageResource(R.mipmap.image_choice_uregister_f1);
                     }
                     break;
                 case STYLE_BALK:
@@ -210,6 +221,7 @@ public class DownloadAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
                         }
                     } else {
                         clickdata.put(position, false);
+                        choice_image.setImageResource(R.mipmap.image_choice_uregister_f3);
                     }
                     // This write comes after the first switch, so in the dark style tv_booksize
                     // ends with this color.
@@ -225,6 +237,7 @@ public class DownloadAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
                         }
                     } else {
                         clickdata.put(position, false);
+                        choice_image.setImageResource(R.mipmap.image_choice_uregister_f1);
                     }
                     break;
                 case STYLE_FIVE:
@@ -236,6 +249,7 @@ public class DownloadAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
                         }
                     } else {
                         clickdata.put(position, false);
+                        choice_image.setImageResource(R.mipmap.image_choice_uregister_f1);
                     }
                     break;
             }
@@ -255,7 +269,7 @@ public class DownloadAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
             return;
         }
         //创建需要去重的map集合
-        Map map = new HashMap();
+        Map map = new LinkedHashMap();
 //去重并把非重复数据封装到map中
         for (DownLoadbean user : choicedata) {
             map.put(user.getDownloadpath(), user);
