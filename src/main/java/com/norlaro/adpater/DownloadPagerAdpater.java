@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -70,6 +71,17 @@ public class DownloadPagerAdpater extends FragmentPagerAdapter {
         LoadingFragment fragment = new LoadingFragment();
         fragment.pagerAdpater = this;
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof DoneFragment) {
+            doneFragment = (DoneFragment) item;
+        } else if (item instanceof LoadingFragment) {
+            ((LoadingFragment) item).pagerAdpater = this;
+        }
+        return item;
     }
 
     @Nullable
