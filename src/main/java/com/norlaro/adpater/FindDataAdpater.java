@@ -60,9 +60,13 @@ public class FindDataAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
         }
         if (!TextUtils.isEmpty(classBookListBean.getBookIntroduce())) {
             tv_imageconetnt.setText(classBookListBean.getBookIntroduce());
+        } else {
+            tv_imageconetnt.setText("");
         }
         if (!TextUtils.isEmpty(classBookListBean.getPublisherName())) {
             publisher_info.setText(classBookListBean.getPublisherName());
+        } else {
+            publisher_info.setText("");
         }
         if (!TextUtils.isEmpty(classBookListBean.getBookName())) {
             //解析文字
@@ -81,6 +85,8 @@ public class FindDataAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
             }
             // The whole name is parsed as HTML, so '<' or '&' in a book name is read as markup.
             tv_finddata_title.setText(Html.fromHtml("<html>" + bookName + "</html>"));
+        } else {
+            tv_finddata_title.setText("");
         }
 
 
