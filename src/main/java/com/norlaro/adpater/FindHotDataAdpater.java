@@ -50,6 +50,8 @@ public class FindHotDataAdpater extends RecyclerView.Adapter<RecycleViewHolder> 
         TextView publisher_info = (TextView) holder.getItemView(R.id.publisher_info);
         ClassBookListBean classBookListBean = choicedata.get(position);
         // The first three ranks use badge images. Later rows show position + 1 as text.
+        hot_number.setText("");
+        hot_number.setBackground(null);
         if (position == 0) {
             hot_number.setBackground(null);
             hot_number.setBackgroundResource(R.mipmap.hot_1);
