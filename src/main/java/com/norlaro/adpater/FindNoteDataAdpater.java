@@ -56,6 +56,8 @@ public class FindNoteDataAdpater extends RecyclerView.Adapter<RecycleViewHolder>
         TextView item_title=(TextView) holder.getItemView(R.id.title);
         ImageView imageView=(ImageView)holder.getItemView(R.id.image_siw);
         LinearLayout lin_next=(LinearLayout) holder.getItemView(R.id.lin_next);
+        item_title.setText("");
+        tv_content.setText("");
         NotesBean data=choicedata.get(position);
         if(data.getNoteContent()!=null){
             Object contentS=data.getNoteContent();
@@ -83,11 +85,11 @@ public class FindNoteDataAdpater extends RecyclerView.Adapter<RecycleViewHolder>
                     }
                     if(type==Type.STYLE_BALK){
                         if(!StringUtils.isEmpty(mChoiceText)) {
-                            content= content.replace(mChoiceText, "<font color=#fb3c56>"+mChoiceText+"</font>");
+                            content= bookContentBean.getContent().replace(mChoiceText, "<font color=#fb3c56>"+mChoiceText+"</font>");
                         }
                     }else{
                         if(!StringUtils.isEmpty(mChoiceText)) {
-                            content= content.replace(mChoiceText, "<font color=#8EB5FF>"+mChoiceText+"</font>");
+                            content= bookContentBean.getContent().replace(mChoiceText, "<font color=#8EB5FF>"+mChoiceText+"</font>");
                         }
                     }
                     item_title.setText(Html.fromHtml("<html>"+content+"</html>"));
@@ -95,7 +97,7 @@ public class FindNoteDataAdpater extends RecyclerView.Adapter<RecycleViewHolder>
                     item_title.setMaxLines(2);
                 }
                 if (!TextUtils.isEmpty(bookContentBean.getImage())){
-                    imageView.setVisibility(View.GONE);
+                    imageView.setVisibility(View.VISIBLE);
                     GlideUntils.loadImage( mContext,bookContentBean.getImage(),imageView );
                 }else{
                     imageView.setVisibility(View.GONE);
@@ -110,11 +112,11 @@ public class FindNoteDataAdpater extends RecyclerView.Adapter<RecycleViewHolder>
                 }
                 if(type==Type.STYLE_BALK){
                     if(!StringUtils.isEmpty(mChoiceText)) {
-                        noteContent=noteContent.replace(mChoiceText, "<font color=#fb3c56>"+mChoiceText+"</font>");
+                        noteContent=(""+data.getNoteContent()).replace(mChoiceText, "<font color=#fb3c56>"+mChoiceText+"</font>");
                     }
                 }else{
                     if(!StringUtils.isEmpty(mChoiceText)) {
-                        noteContent=noteContent.replace(mChoiceText, "<font color=#8EB5FF>"+mChoiceText+"</font>");
+                        noteContent=(""+data.getNoteContent()).replace(mChoiceText, "<font color=#8EB5FF>"+mChoiceText+"</font>");
                     }
                 }
                 tv_content.setText(Html.fromHtml("<html>"+noteContent+"</html>"));
@@ -122,6 +124,8 @@ public class FindNoteDataAdpater extends RecyclerView.Adapter<RecycleViewHolder>
         }
         if(!TextUtils.isEmpty(data.getSentimentContent())){
             title.setText(data.getSentimentContent());
+        }else{
+            title.setText("");
         }
         // This runs after the content branch, so in this style item_title ends with this colour,
         // not the one set above.
