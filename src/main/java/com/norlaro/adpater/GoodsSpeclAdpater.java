@@ -67,6 +67,8 @@ public class GoodsSpeclAdpater extends RecyclerView.Adapter<RecycleViewHolder>  
             // On first bind, an absent position is stored as unselected. The style switch below
             // unboxes click.get(position), which would throw on a missing key.
             click.put(position,false);
+            TVcatagory.setTextColor(Color.parseColor("#96969E"));
+            TVcatagory.setBackgroundResource(R.drawable.shape_specl_back);
         }
         // With a null type only the colours set above apply. Each style has its own selected
         // colour and drawable, and unselected rows use shape_specl_back.
