@@ -54,9 +54,13 @@ public class HistoryPlayAdpater extends RecyclerView.Adapter<RecycleViewHolder> 
         if(!TextUtils.isEmpty(bean.getBookPicture())){
             //设置封面
             GlideUntils.loadImage(mContext,bean.getBookPicture(), iv_book);
+        }else{
+            iv_book.setImageDrawable(null);
         }
         if(!TextUtils.isEmpty(bean.getBookName())){
             tv_book_name.setText(bean.getBookName());
+        }else{
+            tv_book_name.setText("");
         }
         long minute=bean.getPlayMinute();
         long se=bean.getPlaySecond();
