@@ -120,6 +120,7 @@ public class HomeBookListAdapterBookListVertical extends RecyclerView.Adapter<Re
         }
 
         if (!TextUtils.isEmpty(bean.getBookIntroduce())) {
+            tvContent.setVisibility(View.VISIBLE);
             // The prefix "推荐理由：" is five characters, which is the 0 to 5 span range below. Change
             // both together.
             tvContent.setText("推荐理由：" + bean.getBookIntroduce());
@@ -128,6 +129,9 @@ public class HomeBookListAdapterBookListVertical extends RecyclerView.Adapter<Re
             styleSpanRecommend.setSpan(new StyleSpan(Typeface.BOLD),0,5,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvContent.setText(styleSpanRecommend);
 
+        } else {
+            tvContent.setText("推荐理由：");
+            tvContent.setVisibility(View.GONE);
         }
 
         // toString() drops the earlier spans, so the span is rebuilt here from plain text with the
