@@ -71,12 +71,16 @@ public class HomeBookListAdapterStarCard extends RecyclerView.Adapter<RecycleVie
 
         UpdateFlage.Type type1 = type;
 
-        // When content or title is empty, the view keeps whatever text it already shows.
+        // When content or title is empty, the view is cleared.
         if (!TextUtils.isEmpty(beanData.getContent())) {
             tv_content.setText(beanData.getContent());
+        } else {
+            tv_content.setText("");
         }
         if (!TextUtils.isEmpty(beanData.getTitle())) {
             tv_auth.setText(beanData.getTitle());
+        } else {
+            tv_auth.setText("");
         }
 
         // The bitmap is taken from the image view at click time. Share sends a bean and a bitmap,
