@@ -66,7 +66,7 @@ public class HomeBookListAdpater_fisrtpull extends RecyclerView.Adapter<RecycleV
     private ListenerCallBack listenerCallBack;
     /**
      * These are keys into testdata, read by index. Index 0 feeds the new-book card and list, 1 the
-     * "listened before" grid, 2 the free-read banner, and 3 only gates an update in setType.
+     * "listened before" grid, 2 the free-read banner, and 3 the vertical hot list.
      * Reordering the adds changes which shelf gets which list.
      */
     private List<Integer>  class_id_arr=new ArrayList<Integer>();
@@ -153,7 +153,9 @@ public class HomeBookListAdpater_fisrtpull extends RecyclerView.Adapter<RecycleV
         config.space = ScreenUtils.dpToPxInt(mContext, 10);
         config.align = Align.LEFT;
         final BookListLayoutManager manager = new BookListLayoutManager(mContext);
-        mo.addItemDecoration(new LeftGap(10));
+        if (mo.getItemDecorationCount() == 0) {
+            mo.addItemDecoration(new LeftGap(10));
+        }
         manager.setOrientation(RecyclerView.HORIZONTAL);
         mo.setLayoutManager(manager);
         mAdapterCard=new HomeBookListAdapterStarCard(mContext,m);
@@ -166,7 +168,9 @@ public class HomeBookListAdpater_fisrtpull extends RecyclerView.Adapter<RecycleV
 
         final BookListLayoutManager manager2 = new BookListLayoutManager(mContext);
         manager2.setOrientation(RecyclerView.HORIZONTAL);
-        emotion_ctrl_box.addItemDecoration(new LeftGap(10));
+        if (emotion_ctrl_box.getItemDecorationCount() == 0) {
+            emotion_ctrl_box.addItemDecoration(new LeftGap(10));
+        }
         emotion_ctrl_box.setLayoutManager(manager2);
         /***
          * 新书上架
@@ -254,8 +258,8 @@ public class HomeBookListAdpater_fisrtpull extends RecyclerView.Adapter<RecycleV
         }
 
 
-        // Built with null data; setType later only updates it when the key at index 3 has books.
-        madapter4 = new HomeBookListAdapterBookListVertical(new_book_box.getContext(),null);
+        // Filled from the key at index 3; setType later only updates it when that key has books.
+        madapter4 = new HomeBookListAdapterBookListVertical(new_book_box.getContext(),testdata.get(class_id_arr.get(3)));
         hot_listen_box.setLayoutManager(new LinearLayoutManager(mContext));
         hot_listen_box.setItemAnimator(new DefaultItemAnimator());
         hot_listen_box.setAdapter(madapter4);
