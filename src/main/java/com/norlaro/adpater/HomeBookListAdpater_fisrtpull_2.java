@@ -130,13 +130,13 @@ public class HomeBookListAdpater_fisrtpull_2 extends RecyclerView.Adapter<Recycl
 
 
     /**
-     * Always reports three rows, whatever the list size. Binding calls testdata.get for positions
-     * 0 to 2, so the list must hold at least three books.
+     * Reports at most three rows, and fewer when the list holds fewer books. A null list gives no
+     * rows.
      */
     @Override
     public int getItemCount() {
         //先写死num
-        return 3;
+        return testdata == null ? 0 : Math.min(3, testdata.size());
 
     }
 
