@@ -99,9 +99,7 @@ public class HomeBookListAdpater_fisrtpull_3 extends RecyclerView.Adapter<Recycl
             tvBookName.setText(data.getBookName());
         }
 
-        if (!TextUtils.isEmpty(data.getBookName())) {
-            tvPublisherName.setText(data.getPublisherName());
-        }
+        tvPublisherName.setText(data.getPublisherName());
 
         holder.getView().setOnClickListener(new View.OnClickListener() {
             @Override
