@@ -96,8 +96,8 @@ public class HomeBookListAdpater_fisrtpull_4 extends RecyclerView.Adapter<Recycl
         if (!TextUtils.isEmpty(bean.getBookPicture())) {
             GlideUntils.loadImage(mContext,bean.getBookPicture(),bookimage);
         }
-        // With an empty introduction, the text is not set here. The spans below then apply to
-        // whatever text the view already holds.
+        // With an empty introduction, only the prefix is set here, so the spans below always
+        // have the prefix to apply to.
         if (!TextUtils.isEmpty(bean.getBookIntroduce())) {
             bookname.setText("推荐理由："+bean.getBookIntroduce());
              SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(bookname.getText().toString());
@@ -106,6 +106,8 @@ public class HomeBookListAdpater_fisrtpull_4 extends RecyclerView.Adapter<Recycl
             spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             bookname.setText(spannableStringBuilder);
+        } else {
+            bookname.setText("推荐理由：");
         }
         // This block runs last, so it decides the final split line and text colours. STYLE_BALK
         // uses the lighter colours, and every other type, including null, uses the defaults.
