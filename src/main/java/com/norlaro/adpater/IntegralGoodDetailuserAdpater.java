@@ -42,10 +42,12 @@ public class IntegralGoodDetailuserAdpater extends RecyclerView.Adapter<RecycleV
     @Override
     public void onBindViewHolder(@NonNull RecycleViewHolder holder, int position) {
         ImageView img = (ImageView) holder.getItemView(R.id.image_tyoe);
-        // With an empty spec image nothing is loaded, so a recycled view keeps the previous row's
+        // With an empty spec image nothing is loaded, so the view is cleared of the previous row's
         // picture.
         if (!TextUtils.isEmpty(testdata.get(position).getSpecImage())) {
             GlideUntils.loadImage(mContext, testdata.get(position).getSpecImage(), img);
+        } else {
+            img.setImageDrawable(null);
         }
     }
 
