@@ -1,7 +1,9 @@
 package com.norlaro.adpater;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +35,8 @@ public class IntegralMallAdpater extends RecyclerView.Adapter<RecycleViewHolder>
     private List<GoodsBean> testdata = new ArrayList<>();
     private ListOnClickLister mlister;
     private UpdateFlage.Type type;
+    private ColorStateList defNameColor, defPriceColor, defBtnColor;
+    private Drawable.ConstantState defItemBack, defBtnBack;
 
 
 
@@ -49,6 +53,15 @@ public class IntegralMallAdpater extends RecyclerView.Adapter<RecycleViewHolder>
     @Override//创建实例
     public RecycleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_integralmall,parent,false);
+        if(defNameColor==null){
+            defNameColor=((TextView)itemView.findViewById(R.id.tv_bookname)).getTextColors();
+            defPriceColor=((TextView)itemView.findViewById(R.id.tv_price)).getTextColors();
+            Button btn=itemView.findViewById(R.id.btn_gotogoods);
+            defBtnColor=btn.getTextColors();
+            defBtnBack=btn.getBackground()==null?null:btn.getBackground().getConstantState();
+            Drawable itemBack=itemView.findViewById(R.id.ll_item).getBackground();
+            defItemBack=itemBack==null?null:itemBack.getConstantState();
+        }
 
         return new RecycleViewHolder(itemView);
     }
@@ -81,6 +94,12 @@ public class IntegralMallAdpater extends RecyclerView.Adapter<RecycleViewHolder>
         if(!TextUtils.isEmpty(""+testdata.get(position).getGoodsScore())){
             tv_price.setText("所需积分："+testdata.get(position).getGoodsScore());
         }
+
+        tv_bookname.setTextColor(defNameColor);
+        tv_price.setTextColor(defPriceColor);
+        btn_gotogoods.setTextColor(defBtnColor);
+        btn_gotogoods.setBackground(defBtnBack==null?null:defBtnBack.newDrawable(mContext.getResources()));
+        holder.getItemView(R.id.ll_item).setBackground(defItemBack==null?null:defItemBack.newDrawable(mContext.getResources()));
 
         // Theme styling runs first. The block below may then replace the button background for
         // users who are short of points.
