@@ -78,6 +78,7 @@ public class MyCouponAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
                 // Only state 1 sets the row background. States 2 and 3 show the overlay image and
                 // hide the usable view and the use label.
                 case 1:
+                    img_backgraund.setVisibility(View.GONE);
                     view_shiy.setVisibility(View.VISIBLE);
                     txt_user.setVisibility(View.VISIBLE);
                     if(type==UpdateFlage.Type.STYLE_BALK){
