@@ -60,6 +60,8 @@ public class MyDataAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
         if(myDataBean!=null){
             if(!TextUtils.isEmpty(myDataBean.getBookClassifyName()))
                 tvTypeName.setText(myDataBean.getBookClassifyName());
+            else
+                tvTypeName.setText("");
             // The time is in seconds and is split into whole hours and the remaining whole
             // minutes; leftover seconds are dropped. For example, 7384 s gives 2 h with 184 s
             // left, which is 3 min.
