@@ -129,6 +129,7 @@ public class MyFansAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
 
         // The style's placeholder avatar is set before the Glide load, so a non-empty head URL
         // replaces it. With an empty URL the placeholder stays.
+        Glide.with(mContext).clear(img_head);
         if (type != null) {
             switch (type) {//头像初始化
                 case STYLE_DEFAULT:
