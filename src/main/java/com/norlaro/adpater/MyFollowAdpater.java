@@ -130,6 +130,7 @@ public class MyFollowAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
 
         // The placeholder avatar must come before the Glide load below so that a non-empty head
         // URL overrides it.
+        Glide.with(mContext).clear(img_head);
         if (type != null) {
             switch (type) {//头像初始化
                 case STYLE_DEFAULT:
