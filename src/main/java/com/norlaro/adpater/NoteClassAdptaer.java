@@ -206,9 +206,8 @@ public class NoteClassAdptaer extends RecyclerView.Adapter<RecycleViewHolder> {
                 Log.e("longclick", "debug 1");
                 mlister.ItemOnclick(v, position);
 
-                // Returning false leaves the long press unconsumed, so the framework also delivers
-                // the ordinary click on release.
-                return false;
+                // Returning true consumes the long press, so no ordinary click follows on release.
+                return true;
             }
         });
         // The sub-class marker appears only on the first row, and only when there is more than one
