@@ -66,8 +66,8 @@ public class PublisherDetailAdpater extends RecyclerView.Adapter<RecycleViewHold
         if (mdata.getBookPrice()!=null){
             double price=mdata.getBookPrice();
         }
-        // The label is written only when getIsVip() is 1; other rows keep the text the view
-        // already had.
+        tv_price.setText("");
+        // The label is written only when getIsVip() is 1; other rows show no label.
         if(mdata.getIsVip()==1){
             tv_price.setText("会员专享");
         }
