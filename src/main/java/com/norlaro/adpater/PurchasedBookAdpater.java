@@ -90,6 +90,8 @@ public class PurchasedBookAdpater extends RecyclerView.Adapter<RecycleViewHolder
             // The members-only label replaces the price text only when getIsVip() is 1.
             if(mdata.getIsVip()==1) {
                 tv_book_price.setText("会员专享");
+            } else {
+                tv_book_price.setText("");
             }
 
             holder.getView().setOnClickListener(new View.OnClickListener() {
