@@ -219,9 +219,9 @@ public class SelectendNoteAdpater extends RecyclerView.Adapter<RecycleViewHolder
                     clickmap.put(position,true);
                     mloinglister.Onclick(v,position);
                 }
-                // Returning false leaves the long press unconsumed, so releasing the touch also
-                // fires the row's click listener.
-                return false;
+                // The long press is consumed when a long-click listener handled it, so releasing
+                // the touch does not also fire the row's click listener.
+                return mloinglister != null;
             }
         });
     }
