@@ -74,11 +74,13 @@ public class UserDetailsAdpater extends RecyclerView.Adapter<RecycleViewHolder> 
             if (type == UpdateFlage.Type.STYLE_BALK) {
                 txt_content.setTextColor(Color.parseColor("#FFA4B0C7"));
             }
-            // Only a non-empty parsed content replaces the text. Only then is the body capped at
-            // five lines.
+            // A non-empty parsed content replaces the text, and an empty one clears it. Only a
+            // non-empty one caps the body at five lines.
             if (!TextUtils.isEmpty(bookContentBean.getContent())) {
                 txt_content.setText(bookContentBean.getContent());
                 txt_content.setMaxLines(5);
+            } else {
+                txt_content.setText("");
             }
         } catch (Exception e) {
             txt_content.setText(bean.getNoteContent());
