@@ -27,7 +27,7 @@ public class ClockInViewHolder extends RecyclerView.ViewHolder {
 
         // Each field is looked up once here and reused on every bind of this holder.
         clock_day_number = (TextView) itemView.findViewById(R.id.clock_day_number);
-        clock_day_number_unit = (TextView) itemView.findViewById(R.id.now_activity_box);
+        clock_day_number_unit = (TextView) itemView.findViewById(R.id.clock_day_number_unit);
         sign_title = (TextView) itemView.findViewById(R.id.sign_title);
         sign_day_number_show = (RecyclerView) itemView.findViewById(R.id.sign_day_number_show);
         sing_click_btn = (Button) itemView.findViewById(R.id.sing_click_btn);
