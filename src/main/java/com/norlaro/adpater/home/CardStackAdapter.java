@@ -1,6 +1,7 @@
 package com.norlaro.adpater.home;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,8 +71,9 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
         });
 
 
-        // Invalid colour strings throw from parseColor and are caught, so the previous background
+        // Invalid colour strings throw from parseColor and are caught, so the layout's own background
         // stays. A parsed value of 0 (fully transparent) is skipped as well.
+        holder.layout_bottom.setBackground(holder.bottomBgState != null ? holder.bottomBgState.newDrawable() : null);
         if (!TextUtils.isEmpty(entryBook.getBgColor())) {
             try {
                 int color = Color.parseColor(entryBook.getBgColor());
@@ -116,6 +118,7 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
         TextView title;
         ImageView image, collection, lock;
         View layout_bottom;
+        Drawable.ConstantState bottomBgState;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -124,6 +127,8 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
             collection = itemView.findViewById(R.id.iv_collection);
             lock = itemView.findViewById(R.id.iv_home_lock);
             layout_bottom = itemView.findViewById(R.id.layout_bottom);
+            Drawable bottomBg = layout_bottom.getBackground();
+            bottomBgState = bottomBg != null ? bottomBg.getConstantState() : null;
         }
     }
 }
