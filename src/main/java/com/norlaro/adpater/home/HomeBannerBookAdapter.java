@@ -76,16 +76,22 @@ public class HomeBannerBookAdapter extends BannerAdapter<ClassBookListBean, Home
         holder.content_classify_name.setItemAnimator(new DefaultItemAnimator());
         holder.content_classify_name.setAdapter(madapter_2_1);
         madapter_2_1.setType(type);
-        // An empty picture, name or introduction leaves that view untouched, so a recycled holder
-        // can still show the previous page's value.
+        // An empty picture, name or introduction clears that view, so a recycled holder does not
+        // show the previous page's value.
         if (!TextUtils.isEmpty(data.getBookPicture())) {
             GlideUntils.loadImage(mContext, data.getBookPicture(), holder.img_bookimage);
+        } else {
+            holder.img_bookimage.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(data.getBookName())) {
             holder.tv_title.setText(data.getBookName());
+        } else {
+            holder.tv_title.setText("");
         }
         if (!TextUtils.isEmpty(data.getBookIntroduce())) {
             holder.tv_bookname.setText(data.getBookIntroduce());
+        } else {
+            holder.tv_bookname.setText("");
         }
 
 
