@@ -63,7 +63,7 @@ public class OneBookHolder extends HomeListRecycleViewHolder<HomePageBookListBea
         TextView textView1 = getItemView(R.id.tv_bookname);
         RecyclerView content_classify_name = getItemView(R.id.content_classify_name);
         RelativeLayout container_box = getItemView(R.id.container_box);
-        // Expects getBookList() to be non-null. An empty list skips the category row, the cover,
+        // Expects getBookList() to be non-null. An empty list clears the category row, the cover,
         // the text and the card click.
         if (t.getBookList().size() > 0) {
             List<String> bookContentClassifyName = t.getBookList().get(0).getBookContentClassifyName();
@@ -111,6 +111,11 @@ public class OneBookHolder extends HomeListRecycleViewHolder<HomePageBookListBea
                     BookDetailActiviyNew.startactivity(mContext, classBookListBean);
                 }
             });
+        } else {
+            content_classify_name.setAdapter(null);
+            mImgroud.setImageDrawable(null);
+            textView1.setText("");
+            container_box.setOnClickListener(null);
         }
     }
 }
