@@ -68,8 +68,8 @@ public abstract class BaseActivity extends FragmentActivity {
 
 
     /**
-     * Holds the most recently created activity. Each onCreate overwrites it, and onDestroy never
-     * clears it.
+     * Holds the most recently created activity. Each onCreate overwrites it, and onDestroy clears
+     * it only while it still holds the destroyed activity.
      */
     private static Context msContext;
     private static AlertView alertView;
@@ -119,6 +119,9 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (msContext == this) {
+            msContext = null;
+        }
         // Recycles the bitmap last given to shareImage. The caller's bitmap must not be drawn
         // after this activity is destroyed.
         if (bmp != null) {
@@ -159,6 +162,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        msContext = this;
     }
 
     @Override
@@ -253,6 +257,9 @@ public abstract class BaseActivity extends FragmentActivity {
             }
         }else{
             this.message = message;
+            if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+                mLoadingDialog.dismiss();
+            }
             mLoadingDialog = null;
             if (mLoadingDialog == null)
                 mLoadingDialog = LoadingDialogUtils.createLoadingDialog(this,message);
@@ -410,7 +417,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 // The same bitmap serves as both the image and its thumbnail.
                 UMImage thumb = new UMImage(mContext, bmp);
                 image.setThumb(thumb);
-                new ShareAction(this).withMedia(image).setCallback(shareListener)
+                new ShareAction(this).withMedia(image).setCallback(listener != null ? listener : shareListener)
                         .setPlatform(shareMedia).share();
 
             } else {
