@@ -185,6 +185,9 @@ public abstract class BaseActivity2 extends FragmentActivity {
             }
         }
         message = msg;
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
         mLoadingDialog = null;
         if (mLoadingDialog == null) {
             mLoadingDialog = LoadingDialogUtils.createLoadingDialog(BaseActivity2.this, msg);
