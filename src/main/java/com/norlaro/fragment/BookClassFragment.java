@@ -134,8 +134,8 @@ public class BookClassFragment extends BaseFragment {
         // The adapter gets whatever theme setType stored before this point. Later setType calls do
         // not reach it.
         mrightadpater.setType(type);
-        // The book list is requested only from the banner's success callback. If the banner
-        // request fails, the list is never loaded.
+        // The book list is requested from the banner's callbacks, after the banner succeeds or
+        // fails.
         getBanner(classify);
     }
 
@@ -175,6 +175,8 @@ public class BookClassFragment extends BaseFragment {
             @Override
             protected void _onError(String s) {
                 ToastUtils.showShort(s);
+                rl_cb.setVisibility(View.GONE);
+                getBooklist(choiceid, false);
 
             }
         }, "", lifecycleSubject, false, true);
