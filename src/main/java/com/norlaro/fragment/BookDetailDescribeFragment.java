@@ -191,7 +191,7 @@ public class BookDetailDescribeFragment extends BaseFragment {
         if (!TextUtils.isEmpty(bean.getBookIntroduce())) {
             tv_textvontent.setText(bean.getBookIntroduce());
         }
-        if (!TextUtils.isEmpty(bean.getBookFor())) {
+        if (!TextUtils.isEmpty(bean.getBookSummary())) {
             tv_textvontent1.setText(bean.getBookSummary());
         }
         recommendAdapter = new BookRecommendAdapter();
@@ -649,7 +649,9 @@ public class BookDetailDescribeFragment extends BaseFragment {
             ToastUtils.showLong("支付失败");
 
         }
-        dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
 
 
     }
