@@ -74,6 +74,7 @@ import io.reactivex.functions.Consumer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -550,7 +551,9 @@ public class BookDetailPlayerFragment extends BaseFragment {
      * part.
      */
     private String gettime(long time) {
-        return new SimpleDateFormat("mm:ss").format(time);
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(time);
     }
 
     @OnClick(R.id.image_choice_param)
@@ -769,7 +772,7 @@ public class BookDetailPlayerFragment extends BaseFragment {
                     ToastUtils.showShort("这是最后一条");
                     return;
                 }
-                if (mCurrentPos < mPlaylist.size() - 1) {
+                if (mCurrentPos >= 0 && mCurrentPos < mPlaylist.size() - 1) {
                     mCurrentPos++;
                     BookPlayHistoryBean bean = mPlaylist.get(mCurrentPos);
                     getActivity().finish();
@@ -799,6 +802,7 @@ public class BookDetailPlayerFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeMessages(STARTTHRED);
         mHandler.sendEmptyMessageDelayed(OVERTHRED, 1);
         EventBus.getDefault().unregister(this);
     }
