@@ -805,12 +805,12 @@ public class BookDetailReaderFragment extends BaseFragment {
                     lastTextView = view;
                     view.setElevation(8);
                     setThemeColorBg(view, false);
-                    scollview.smoothScrollTo(0, (int) y - com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / 2);
+                    scollview.smoothScrollTo(0, (int) y - com.blankj.utilcode.util.ScreenUtils.getScreenHeight() / 2);
                     return;
                 } else {
                     // Child timings are read from getChildNameCountList, while the loop bound
                     // comes from getChildCountList. Both lists are expected to be the same length.
-                    for (int j = 0; j < contentItem.getChildCountList().size(); j++) {
+                    for (int j = 0; contentItem.getChildCountList() != null && j < contentItem.getChildCountList().size(); j++) {
                         BookContentBean.ChildContentItem childContentItem = contentItem.getChildNameCountList().get(j);
                         int startMinute = childContentItem.getStartMin();
                         int endMinute = childContentItem.getEndMin();
@@ -833,7 +833,7 @@ public class BookDetailReaderFragment extends BaseFragment {
                             lastTextView = childView;
                             childView.setElevation(8);
                             setThemeColorBg(childView, false);
-                            scollview.smoothScrollTo(0, (int) y - com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / 2);
+                            scollview.smoothScrollTo(0, (int) y - com.blankj.utilcode.util.ScreenUtils.getScreenHeight() / 2);
                             return;
                         }
                     }
@@ -1007,8 +1007,8 @@ public class BookDetailReaderFragment extends BaseFragment {
                         Log.e("MotionEvent_type", "MotionEvent.ACTION_DOWN");
                         Choiceview= isClickView(event);
                         if (Choiceview!=null&&Choiceview.size()>0) {
-                            startLoc[0] = (int) event.getX();
-                            startLoc[1] = (int) event.getY();
+                            startLoc[0] = (int) event.getRawX();
+                            startLoc[1] = (int) event.getRawY();
                             Choiceview.get(0).getLocationInWindow(firstLoc);
                             rawy = Math.abs(firstLoc[1] - startLoc[1]);
                         }
@@ -1029,7 +1029,7 @@ public class BookDetailReaderFragment extends BaseFragment {
                         if (!mIsLongPressed) {
                             // The long press is decided once per gesture. After it is true it
                             // stays true until ACTION_UP, even if the finger moves far away.
-                            mIsLongPressed = isLongPressed(event.getX(), event.getY(), startLoc[0], startLoc[1], lastDownTime, eventTime, 200);
+                            mIsLongPressed = isLongPressed(event.getRawX(), event.getRawY(), startLoc[0], startLoc[1], lastDownTime, eventTime, 200);
                         }
 
                         if (Choiceview!=null&&Choiceview.size()>0) {
@@ -1258,6 +1258,7 @@ public class BookDetailReaderFragment extends BaseFragment {
 
             @Override
             protected void _onError(String e) {
+                ToastUtils.showShort(e);
             }
         }, "", lifecycleSubject, false, true);
     }
@@ -1374,7 +1375,7 @@ public class BookDetailReaderFragment extends BaseFragment {
                 }
                 // The dialog is created only once, with the first title and parent. Later loads
                 // change the title through setTitleText, and setdata runs only at this creation.
-                if (choiceClassDialog==null) {
+                if (choiceClassDialog==null && dialogadpater!=null) {
                     choiceClassDialog= new NoteClassDialog.Builder(mContext).Addnote(2).setType(type).setParentId(parentId)
                             .setTitle(parentTitleName)
                             .setAdpater(dialogadpater).create();
@@ -1582,7 +1583,11 @@ public class BookDetailReaderFragment extends BaseFragment {
     @OnClick(R.id.bt_choice)
     public void choicebtn(){
         ischoice=  !ischoice;
-        showShareView();
+        if (ischoice) {
+            showShareView();
+        } else {
+            hideShareView();
+        }
         updatedata();
     }
     @OnClick(R.id.lin_sure)
