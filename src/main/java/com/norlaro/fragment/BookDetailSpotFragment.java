@@ -525,10 +525,8 @@ public class BookDetailSpotFragment extends BaseFragment {
                                 }
                             }
                         } else {
-                            // A chapter with no content returns from updatedata here. Later
-                            // chapters are not built, and the recommendation list below is not set
-                            // up in this call.
-                            return;
+                            // A chapter with no content is skipped and the next chapter is built.
+                            continue;
                         }
                     }
                 }
@@ -650,14 +648,15 @@ public class BookDetailSpotFragment extends BaseFragment {
                         // The start point and the item's window position are only recorded when an
                         // item was hit. Otherwise the previous values stay.
                         if (mChoiceView.size() > 0) {
-                            startLoc[0] = (int) event.getX();
-                            startLoc[1] = (int) event.getY();
+                            startLoc[0] = (int) event.getRawX();
+                            startLoc[1] = (int) event.getRawY();
                             mChoiceView.get(0).getLocationInWindow(firstLoc);
                             rawy = Math.abs(firstLoc[1] - startLoc[1]);
                         }
                         lastDownTime = System.currentTimeMillis();
                         break;
 
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
 
                         // Rebuilding here re-attaches every item and hides the dragged copy. After
@@ -675,10 +674,10 @@ public class BookDetailSpotFragment extends BaseFragment {
                         eventTime = System.currentTimeMillis();
 
                         isReduction = false;
-                        // Once a long press is detected it stays true until ACTION_UP. Later
-                        // movement beyond 10 px does not cancel the drag.
+                        // Once a long press is detected it stays true until ACTION_UP or
+                        // ACTION_CANCEL. Later movement beyond 10 px does not cancel the drag.
                         if (!mIsLongPressed) {
-                            mIsLongPressed = isLongPressed(event.getX(), event.getY(),
+                            mIsLongPressed = isLongPressed(event.getRawX(), event.getRawY(),
                                     startLoc[0], startLoc[1], lastDownTime, eventTime, 200);
                         }
                         Log.e("MotionEvent_type", "MotionEvent.ACTION_MOVE");
@@ -945,6 +944,7 @@ public class BookDetailSpotFragment extends BaseFragment {
         // Clearing zhudata keeps a stale parent from being prepended to the root list. The root
         // categories are those with parentId 0.
         zhudata = null;
+        mainBean = null;
         getNoteClasslist(0, "");
 
     }
@@ -1134,7 +1134,7 @@ public class BookDetailSpotFragment extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
-
+                ToastUtils.showShort(message);
             }
         }, "", lifecycleSubject, false, true);
     }
@@ -1412,7 +1412,11 @@ public class BookDetailSpotFragment extends BaseFragment {
     @OnClick(R.id.bt_choice)
     public void choicebtn() {
         ischoice = !ischoice;
-        showShareView();
+        if (ischoice) {
+            showShareView();
+        } else {
+            hideShareView();
+        }
         updatedata();
     }
 
@@ -1442,6 +1446,7 @@ public class BookDetailSpotFragment extends BaseFragment {
             EventBus.getDefault().post(new BookeShareEvent(share));
             ischoice = !ischoice;
             hideShareView();
+            updatedata();
         } else {
             ToastUtils.showShort("请选择分享段落");
         }
