@@ -43,6 +43,7 @@ import com.norlaro.view.PlayHistoryListDialog;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -141,9 +142,10 @@ public class BookdetailFragment_2 extends BaseFragment {
 
 
     private String gettime(long time) {
-        // Formats a millisecond count as a clock time in the default time zone. Hours are dropped,
+        // Formats a millisecond count as a clock time in UTC. Hours are dropped,
         // so 3725000 ms (1 h 2 min 5 s) shows as "02:05".
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(time);
 
     }
@@ -171,8 +173,8 @@ public class BookdetailFragment_2 extends BaseFragment {
                     setListOnclister(new ListOnClickLister() {
                         @Override
                         public void ItemOnclick( View view, int position) {
-                            // Remembers the picked index. paly() turns it back into a speed as
-                            // (mposition+1)*0.5; the default 1 gives 1.0X.
+                            // Remembers the picked index. paly() turns it back into the
+                            // listed speed; the default 1 gives 1.0X.
                             mposition=position;
                             switch (position){
                                 case 0:
@@ -373,7 +375,7 @@ public class BookdetailFragment_2 extends BaseFragment {
         // First playback in this process: the picked speed is applied, this book becomes the
         // shared current book, and the refresh loop starts.
         if (VideoControl.getInstance().getDetailBean() == null) {
-            VideoControl.getInstance().musicControl.setPlaybackParams((mposition+1)*0.5F);
+            VideoControl.getInstance().musicControl.setPlaybackParams(new float[]{0.5F, 1.0F, 1.25F, 1.5F, 2F}[mposition]);
             VideoControl.getInstance().setDetailBean(bean);
             updateprossbar();
             show_curr_play_box.setVisibility(View.VISIBLE);
@@ -517,7 +519,7 @@ public class BookdetailFragment_2 extends BaseFragment {
 
          // The box shows whichever book is playing, which may not be this one, so its title comes
          // from the shared detail bean.
-         if (VideoControl.getInstance().musicControl.isPlaying()&&VideoControl.getInstance().musicControl.getMdata()!=null){
+         if (VideoControl.getInstance().musicControl!=null&&VideoControl.getInstance().musicControl.isPlaying()&&VideoControl.getInstance().musicControl.getMdata()!=null){
              show_curr_play_box.setVisibility(View.VISIBLE);
              curr_play_title.setText(VideoControl.getInstance().getDetailBean().getBookName());
          }else {
