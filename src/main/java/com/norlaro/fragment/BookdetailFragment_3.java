@@ -722,14 +722,15 @@ public class BookdetailFragment_3 extends BaseFragment {
                         Log.e("MotionEvent_type", "MotionEvent.ACTION_DOWN");
                         Choiceview = isClickView(motionEvent);
                         if (Choiceview != null&&Choiceview.size()>0) {
-                            startLoc[0] = (int) motionEvent.getX();
-                            startLoc[1] = (int) motionEvent.getY();
+                            startLoc[0] = (int) motionEvent.getRawX();
+                            startLoc[1] = (int) motionEvent.getRawY();
                             Choiceview.get(0).getLocationInWindow(firstLoc);
                             // Recorded only when the press lands on a row, so startLoc and
                             // firstLoc keep their old values for presses elsewhere.
                             rawy = Math.abs(firstLoc[1] - startLoc[1]);
                         }
                         lastDownTime = System.currentTimeMillis();
+                        dropFired = false;
                         lastMoveY = motionEvent.getY();
 
                         break;
@@ -741,7 +742,7 @@ public class BookdetailFragment_3 extends BaseFragment {
                         // Latched: once a long press is detected it stays true until ACTION_UP, so
                         // later moves beyond 10 px keep dragging.
                         if (!mIsLongPressed) {
-                            mIsLongPressed = isLongPressed(motionEvent.getX(), motionEvent.getY(), startLoc[0], startLoc[1], lastDownTime, eventTime, LONG_PRESS_TIME_THRESHOLD);
+                            mIsLongPressed = isLongPressed(motionEvent.getRawX(), motionEvent.getRawY(), startLoc[0], startLoc[1], lastDownTime, eventTime, LONG_PRESS_TIME_THRESHOLD);
                         }
 
                         if (Choiceview != null && Choiceview.size() > 0&&mIsLongPressed) {
@@ -780,19 +781,20 @@ public class BookdetailFragment_3 extends BaseFragment {
                         Log.e("MotionEvent_type", "MotionEvent.ACTION_DOWN");
                         Choiceview = isClickView(motionEvent);
                         if (Choiceview != null&&Choiceview.size()>0) {
-                            startLoc[0] = (int) motionEvent.getX();
-                            startLoc[1] = (int) motionEvent.getY();
+                            startLoc[0] = (int) motionEvent.getRawX();
+                            startLoc[1] = (int) motionEvent.getRawY();
                             Choiceview.get(0).getLocationInWindow(firstLoc);
                             rawy = Math.abs(firstLoc[1] - startLoc[1]);
                         }
                         lastDownTime = System.currentTimeMillis();
+                        dropFired = false;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         eventTime = System.currentTimeMillis();
                         isReduction = false;
 
                         if (!mIsLongPressed) {
-                            mIsLongPressed = isLongPressed(motionEvent.getX(), motionEvent.getY(), startLoc[0], startLoc[1], lastDownTime, eventTime, LONG_PRESS_TIME_THRESHOLD);
+                            mIsLongPressed = isLongPressed(motionEvent.getRawX(), motionEvent.getRawY(), startLoc[0], startLoc[1], lastDownTime, eventTime, LONG_PRESS_TIME_THRESHOLD);
                         }
 
                         Log.e("MotionEvent_type", "MotionEvent.ACTION_MOVE");
@@ -922,11 +924,13 @@ public class BookdetailFragment_3 extends BaseFragment {
                     Log.e("message_event",new Gson().toJson(bean));
                     // Drop zone is a 200×200 px square centred on re_layoue's window position. For
                     // example, with endoc (40,1600), x from -60 to 140 and y from 1500 to 1700
-                    // start the collect flow. It fires on every move message inside the square.
-                    if(bean.getX()<=endoc[0]+100
+                    // start the collect flow. It fires once per gesture, on the first move message
+                    // inside the square.
+                    if(!dropFired&&bean.getX()<=endoc[0]+100
                             &&bean.getX()>=endoc[0]-100
                             &&bean.getY()<=endoc[1]+100
                             &&bean.getY()>=endoc[1]-100){
+                        dropFired = true;
                         shoucang();
                     }
                 }
@@ -939,6 +943,10 @@ public class BookdetailFragment_3 extends BaseFragment {
      * True from the first qualifying move until ACTION_UP.
      */
     boolean mIsLongPressed;
+    /**
+     * True once the current gesture has reached the drop square.
+     */
+    private boolean dropFired;
     private int rawy = -1;
     /**
      * Text of the last touched row. It becomes the note content when the row is dropped.
@@ -966,8 +974,8 @@ public class BookdetailFragment_3 extends BaseFragment {
                 int top = rl_content.getTop();
                 float translationX = rl_content.getTranslationX();
                 float translationY = rl_content.getTranslationY();
-                if (motionEvent.getX() > tvLocation[0] && motionEvent.getX() < (tvLocation[0] + width)
-                        && motionEvent.getY() > tvLocation[1] && motionEvent.getY() < (tvLocation[1] + height)) {
+                if (motionEvent.getRawX() > tvLocation[0] && motionEvent.getRawX() < (tvLocation[0] + width)
+                        && motionEvent.getRawY() > tvLocation[1] && motionEvent.getRawY() < (tvLocation[1] + height)) {
                     Log.e("view_is_null", rl_content.findViewById(R.id.tv_title) == null ?
                             "null" : rl_content.findViewById(R.id.tv_title).toString());
                     Log.e("view_is_null", rl_content.findViewById(R.id.tv_title2)==null?"null":
@@ -991,8 +999,8 @@ public class BookdetailFragment_3 extends BaseFragment {
                     int height2 = view.getHeight();
                     float x2 = view.getX();
                     float y2 = view.getY();
-                    if (motionEvent.getX() > ztLocation[0] && motionEvent.getX() < (ztLocation[0] + width2)
-                            && motionEvent.getY() > ztLocation[1] && motionEvent.getY() < (ztLocation[1] + height2)) {
+                    if (motionEvent.getRawX() > ztLocation[0] && motionEvent.getRawX() < (ztLocation[0] + width2)
+                            && motionEvent.getRawY() > ztLocation[1] && motionEvent.getRawY() < (ztLocation[1] + height2)) {
 
                         view.bringToFront();
                         view.setX(x2);
@@ -1021,8 +1029,8 @@ public class BookdetailFragment_3 extends BaseFragment {
                 int top = rl_content.getTop();
                 float translationX = rl_content.getTranslationX();
                 float translationY = rl_content.getTranslationY();
-                if (motionEvent.getX() > tvLocation[0] && motionEvent.getX() < (tvLocation[0] + width)
-                        && motionEvent.getY() > tvLocation[1] && motionEvent.getY() < (tvLocation[1] + height)) {
+                if (motionEvent.getRawX() > tvLocation[0] && motionEvent.getRawX() < (tvLocation[0] + width)
+                        && motionEvent.getRawY() > tvLocation[1] && motionEvent.getRawY() < (tvLocation[1] + height)) {
                     rl_content.bringToFront();
                     views.add(rl_content);
 
@@ -1043,8 +1051,8 @@ public class BookdetailFragment_3 extends BaseFragment {
                     int height2 = view.getHeight();
                     float x2 = view.getX();
                     float y2 = view.getY();
-                    if (motionEvent.getX() > ztLocation[0] && motionEvent.getX() < (ztLocation[0] + width2)
-                            && motionEvent.getY() > ztLocation[1] && motionEvent.getY() < (ztLocation[1] + height2)) {
+                    if (motionEvent.getRawX() > ztLocation[0] && motionEvent.getRawX() < (ztLocation[0] + width2)
+                            && motionEvent.getRawY() > ztLocation[1] && motionEvent.getRawY() < (ztLocation[1] + height2)) {
 
                         view.bringToFront();
                         view.setX(x2);
@@ -1233,6 +1241,7 @@ public class BookdetailFragment_3 extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
+                ToastUtils.showShort(message);
             }
         }, "", lifecycleSubject, false, true);
 
@@ -1261,6 +1270,7 @@ public class BookdetailFragment_3 extends BaseFragment {
             protected void _onNext(StatusCode<List<NoteClassBean>> Data) {
                 Log.e("parent_class_id", "" + parentId);
                 int icon = 0;
+                mainBean = null;
                 // Null or empty data leaves the previous entries and adapter untouched, but the
                 // dialog below is still shown.
                 if (Data.getData() != null && Data.getData().size() > 0) {
@@ -1468,6 +1478,9 @@ public class BookdetailFragment_3 extends BaseFragment {
                     // The local collect list is extended so the rebuild underlines the new text
                     // without reloading the book.
                     List<String> coold=bean.getCollectContent();
+                    if (coold == null) {
+                        coold = new ArrayList<>();
+                    }
                     coold.add( datastr);
                     bean.setCollectContent(coold);
                     is_soucang_option=true;
@@ -1518,7 +1531,11 @@ public class BookdetailFragment_3 extends BaseFragment {
         // Entering or leaving share mode shows or hides the share bar, then rebuilds to show or
         // hide the check marks.
         ischoice = !ischoice;
-        showShareView();
+        if (ischoice) {
+            showShareView();
+        } else {
+            hideShareView();
+        }
         updatedata();
     }
 
@@ -1542,6 +1559,7 @@ public class BookdetailFragment_3 extends BaseFragment {
                 EventBus.getDefault().post(new BookeShareEvent(ids));
                 ischoice = !ischoice;
                 hideShareView();
+                updatedata();
             } else {
                 ToastUtils.showShort("最多选择3条分享段落");
             }
@@ -1625,7 +1643,7 @@ public class BookdetailFragment_3 extends BaseFragment {
         // Re-posts itself every second before any early return, so the loop keeps running until
         // needBreak is set in onDestroy. postDelayed runs this Runnable directly and never reaches
         // mHandler.handleMessage.
-        mHandler.postDelayed(() -> updateUi(data), 1000);
+        mHandler.postDelayed(() -> updateUi(bean), 1000);
 
         // Highlights only when the player's current book has this book's id. For any other book
         // the tick does nothing and waits for the next second.
@@ -1678,7 +1696,7 @@ public class BookdetailFragment_3 extends BaseFragment {
             }
 
             // Children are only checked when their main node's range did not contain the position.
-            for (int j = 0; j < mainContent.getChildCountList().size(); j++) {
+            for (int j = 0; mainContent.getChildCountList() != null && j < mainContent.getChildCountList().size(); j++) {
                 BookContentBean.ChildContentItem childContent = mainContent.getChildNameCountList().get(j);
                 int startSmallTime = childContent.getStartMin();
                 int endSmallTime = childContent.getEndMin();
