@@ -161,8 +161,8 @@ public class BooksdetailFragment_1 extends BaseFragment {
                         break;
                     case MotionEvent.ACTION_MOVE:
                         //横向和纵向移动距离都较大时直接消费事件
-                        if (Math.abs(event.getX() - startLoc[0]) > Utils.dip2px(mContext, mContext.getResources().getDimension(R.dimen.dp_30))
-                                && Math.abs(event.getY() - startLoc[1]) > Utils.dip2px(mContext, mContext.getResources().getDimension(R.dimen.dp_100))) {
+                        if (Math.abs(event.getX() - startLoc[0]) > mContext.getResources().getDimension(R.dimen.dp_30)
+                                && Math.abs(event.getY() - startLoc[1]) > mContext.getResources().getDimension(R.dimen.dp_100)) {
                             return true;
                         } else {
                             // 判断用户是否为vip  用户信息 和当前 bookDetailBean bean
