@@ -152,6 +152,9 @@ public class FragmentHomeBookList extends BaseFragment {
         if (madpater1 != null) {
             madpater1.setType(type);
         }
+        if (madpater2 != null) {
+            madpater2.setType(type);
+        }
     }
 
     @Override
@@ -401,6 +404,9 @@ public class FragmentHomeBookList extends BaseFragment {
     //右侧时间轴及两栏切换时联动
     public void moveToPosition(int n) {
         // The first and last attached timeline children give the range that is currently laid out.
+        if (recyclerview_item.getChildCount() == 0) {
+            return;
+        }
         int firstItemPosition = recyclerview_item.getChildLayoutPosition(recyclerview_item.getChildAt(0));
         int lastItemPosition = recyclerview_item.getChildLayoutPosition(recyclerview_item.getChildAt(recyclerview_item.getChildCount() - 1));
         if (n < firstItemPosition || n > lastItemPosition) {
@@ -425,7 +431,9 @@ public class FragmentHomeBookList extends BaseFragment {
         // BookDetailActiviyNew. It needs chicedata to have been set by a list click.
         if (mevent.getType() == 292) {
             ActivityUtils.finishActivity(BookDetailActiviyNew.class);
-            BookDetailActiviy.startactivity(mContext, chicedata.getId(), 0);
+            if (chicedata != null) {
+                BookDetailActiviy.startactivity(mContext, chicedata.getId(), 0);
+            }
         }
     }
 
