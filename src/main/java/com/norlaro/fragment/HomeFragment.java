@@ -362,7 +362,7 @@ public class HomeFragment extends BaseFragment implements TabHost.OnTabChangeLis
 
             int position = currentPosition % mKnowledgeCardList.size();
             LogUtils.d("position:" + position + ",lastPosition:" + lastPosition);
-            if (position == lastPosition) {
+            if (((position != 0) ? mKnowledgeCardList.size() - position : position) == lastPosition) {
                 return;
             }
 
