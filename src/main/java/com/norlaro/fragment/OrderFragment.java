@@ -175,10 +175,11 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
-                // On error the list is left as it was; only the refresh or load indicator is
-                // stopped.
+                // On error the list is left as it was; the refresh or load indicator is stopped,
+                // and a failed load-more steps the page counter back.
                 if(type){
-                    refreshLayout.finishLoadMore(true);
+                    page = page - 1;
+                    refreshLayout.finishLoadMore(false);
                 }else{
                     refreshLayout.finishRefresh();
                 }
