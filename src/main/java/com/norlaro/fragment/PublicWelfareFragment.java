@@ -502,6 +502,7 @@ public class PublicWelfareFragment extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
+                ToastUtils.showShort(message);
             }
         }, "", lifecycleSubject, false, true);
     }
