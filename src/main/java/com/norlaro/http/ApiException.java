@@ -16,8 +16,8 @@ import org.greenrobot.eventbus.EventBus;
 public class ApiException extends RuntimeException {
 
     /**
-     * Static, so it is shared by every instance. getMessage returns the text from the most recent
-     * construction, not necessarily this one's.
+     * Static, so it is shared by every instance. It only holds the text while a message is being
+     * built; getMessage returns each instance's own detail message.
      */
     private static String message;
 
@@ -34,7 +34,7 @@ public class ApiException extends RuntimeException {
 
     @Override
     public String getMessage() {
-        return message;
+        return super.getMessage();
     }
 
     /**
@@ -42,7 +42,7 @@ public class ApiException extends RuntimeException {
      * becomes "" so it is never null. code must be non-null on the default path and whenever the
      * mapped text is empty.
      */
-    private static String getApiExceptionMessage(int resultCode, StatusCode code) {
+    private static synchronized String getApiExceptionMessage(int resultCode, StatusCode code) {
         Log.e("resultCode", new Gson().toJson(code));
         switch (resultCode) {
             case 2:
