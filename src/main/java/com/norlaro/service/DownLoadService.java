@@ -286,7 +286,7 @@ public class DownLoadService extends Service {
                             sk,
                             System.getProperty("norlaro.obsEndPoint", endPoint)
                     );
-                    DownLoadService.this.client.put(data.getId(), client);
+                    mhander.post(() -> DownLoadService.this.client.put(data.getId(), client));
                     final DownloadFileRequest request = new DownloadFileRequest(bucketName, data.getObjectname());
                     request.setDownloadFile(data.getDownloadpath());
                     // 设置分段下载时的最大并发数
@@ -323,16 +323,28 @@ public class DownLoadService extends Service {
                                         }
                                     }
                                 }
-                                SPStaticUtils.put("downloaddata" + BaseActivity.getUserinfo().getId(), new Gson().toJson(downloadlist));
+                                if (BaseActivity.getUserinfo() != null) {
+                                    SPStaticUtils.put("downloaddata" + BaseActivity.getUserinfo().getId(), new Gson().toJson(downloadlist));
+                                }
                                 });
                             }
-                            downloadcath.put(data.getId(), data);
+                            mhander.post(() -> downloadcath.put(data.getId(), data));
 
 
                         }
                     });
                     try {
                         client.downloadFile(request);
+                        mhander.post(() -> {
+                            if (DownLoadService.this.client.get(data.getId()) == client) {
+                                DownLoadService.this.client.remove(data.getId());
+                            }
+                            try {
+                                client.close();
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
+                            }
+                        });
                     } catch (ObsException e) {
                         e.printStackTrace();
                     }
@@ -396,6 +408,7 @@ public class DownLoadService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mhander.removeCallbacksAndMessages(null);
         if (BaseActivity.getUserinfo() != null) {
             SPStaticUtils.put("downloaddata" + new Gson().fromJson(SPStaticUtils.getString("userInfo"), LoginUserBean.class).getId(), new Gson().toJson(downloadlist));
         }
