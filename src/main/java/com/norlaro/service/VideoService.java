@@ -171,6 +171,7 @@ public class VideoService extends Service {
             player.stop(true);
             // An empty path lets the next setDataSource prepare at once instead of queueing.
             audiopath = "";
+            audiopath2 = "";
             PayleEvent payleEvent = new PayleEvent();
             payleEvent.setIspalyer(isPlaying());
             payleEvent.setNowtime(getDuration());
@@ -327,7 +328,7 @@ public class VideoService extends Service {
                         // Elapsed seconds are split into minutes and remainder, e.g. 125 s sends
                         // "2", "5", "125". This must run before hasStart is cleared below, because
                         // jilutime returns at once when hasStart is false.
-                        if (VideoControl.getInstance().musicControl.getStarttime2() > 0 && starttime1 > 0 && endtime1 > 0 && (endtime1 - starttime1) > 0) {
+                        if (mdata != null && VideoControl.getInstance().musicControl.getStarttime2() > 0 && starttime1 > 0 && endtime1 > 0 && (endtime1 - starttime1) > 0) {
                             jilutime(mdata.getId(), (endtime1 - starttime1) / 60 + "", (endtime1 - starttime1) % 60 + "",
                                     (endtime1 - starttime1) + "");
                         }
@@ -460,8 +461,8 @@ public class VideoService extends Service {
 
     private BookDetailBean mdata;
     private String audiopath = "";
-    private long timeer = 0;
-    private boolean threadstart = true;
+    private volatile long timeer = 0;
+    private volatile boolean threadstart = true;
     private Thread mthread = null;
     private String audiopath2 = "";
     private boolean hasStart;
