@@ -46,7 +46,7 @@ public class GlideUntils {
     }
 
     public static void loadImageForbendi(Context context, String url, ImageView imageView) {
-        Log.e("url", url);
+        Log.e("url", String.valueOf(url));
         if (!TextUtils.isEmpty(url)) {
             if (!url.startsWith("http")) {
                 url = "http://" + "app.example:8087" + "/" + url;
