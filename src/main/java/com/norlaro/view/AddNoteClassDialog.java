@@ -178,7 +178,14 @@ public class AddNoteClassDialog extends Dialog{
          * adapter use it.
          */
         public AddNoteClassDialog create() {
-            final AddNoteClassDialog dialog = new AddNoteClassDialog(p.context, R.style.Theme_Light_NoTitle_Dialog);
+            final AddNoteClassDialog dialog = new AddNoteClassDialog(p.context, R.style.Theme_Light_NoTitle_Dialog) {
+                @Override
+                public void dismiss() {
+                    super.dismiss();
+                    choiceposition = -1;
+                    chooseColor = "";
+                }
+            };
             Window window = dialog.getWindow();
             window.setWindowAnimations(R.style.Animation_Bottom_Rising);
             window.getDecorView().setPadding(0, 0, 0, 0);
