@@ -64,10 +64,12 @@ public class MyMonthView extends MonthView {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, calendar.isCurrentDay() ? mCurDayTextPaint :
                     calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else if (calendar.isCurrentDay()) {
+            final int curDayColor = mCurDayTextPaint.getColor();
             mCurDayTextPaint.setColor(Color.RED);
             canvas.drawCircle(cx, y + mItemHeight / 2, Math.min(mItemWidth, mItemHeight) / 2, mCurDayTextPaint);
             mCurDayTextPaint.setColor(Color.WHITE);
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, mCurDayTextPaint);
+            mCurDayTextPaint.setColor(curDayColor);
         } else {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine,
                     calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
