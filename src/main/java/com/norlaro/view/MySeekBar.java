@@ -81,15 +81,16 @@ public class MySeekBar extends AppCompatSeekBar {
                 setBigThumb(false);
                 /*滑动时间短，算是点击*/
                 if (System.currentTimeMillis() - downTime < 150) {
-                    // Uses the press point, not the release point: downX 300, width 600, max 100
-                    // gives 50.
-                    int value = (int) (downX / getMeasuredWidth() * getMax());
+                    // Uses the press point over the padded track, not the release point: downX
+                    // 300, width 600, no padding, max 100 gives 50.
+                    int available = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+                    float scale = Math.min(1f, Math.max(0f, (downX - getPaddingLeft()) / available));
+                    int value = Math.round(scale * getMax());
                     if (seekBarChangeListener != null) {
                         seekBarChangeListener.onProgressChanged(this, value, true);
                     }
-                    // Returning here skips super.onTouchEvent for this UP, so the base class never
-                    // processes the release of a tap.
-                    return false;
+                    // The base class still processes the release of a tap.
+                    return super.onTouchEvent(event);
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
