@@ -14,7 +14,22 @@ import android.widget.ProgressBar;
 
 /** A WebView (with a top progress line if asked) added to the given parent; go(url) loads the page. */
 public class AgentWeb {
-    private AgentWeb() {
+    private final WebView webView;
+
+    private AgentWeb(WebView webView) {
+        this.webView = webView;
+    }
+
+    /** What an activity forwards to the page: onDestroy takes the WebView out of its parent and destroys it. */
+    public interface WebLifeCycle {
+        void onDestroy();
+    }
+
+    public WebLifeCycle getWebLifeCycle() {
+        return () -> {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+            webView.destroy();
+        };
     }
 
     public static AgentBuilder with(Activity activity) {
@@ -73,7 +88,7 @@ public class AgentWeb {
 
         public AgentWeb go(String url) {
             if (url != null) webView.loadUrl(url);
-            return new AgentWeb();
+            return new AgentWeb(webView);
         }
     }
 }

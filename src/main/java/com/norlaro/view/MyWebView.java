@@ -25,6 +25,8 @@ public class MyWebView extends BaseActivity2 {
 
     private String url;
 
+    private AgentWeb mAgentWeb;
+
     @Override
     protected void initView() {
         setContentView(R.layout.activity_web);
@@ -35,7 +37,7 @@ public class MyWebView extends BaseActivity2 {
         super.initData();
         url = getIntent().getStringExtra("url");
         // The two -1 values are MATCH_PARENT, so the page fills the content container.
-        AgentWeb.with(this)
+        mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent((LinearLayout) findViewById(R.id.content), new LinearLayout.LayoutParams(-1, -1))
 
                 .useDefaultIndicator()
@@ -79,6 +81,12 @@ public class MyWebView extends BaseActivity2 {
                 lin_title_back.setBackgroundResource(R.drawable.shape_title_back_f5);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAgentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
     }
 
     @OnClick(R.id.img_return_back)
