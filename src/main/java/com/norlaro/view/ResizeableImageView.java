@@ -52,8 +52,10 @@ public class ResizeableImageView extends View {
         // 视图已测量、图片已设置，且滑动后的区域不超出图片范围时才裁剪
         if (((this.getHeight() > 0) && (this.getWidth() > 0))
                 && (originalImage != null)
-                && (Math.abs(distanceY + scrollY) <= (originalImage.getHeight() - this.getHeight()))
-                && (Math.abs(distanceX + scrollX) <= (originalImage.getWidth() - this.getWidth()))) {
+                && (distanceY + scrollY >= 0)
+                && (distanceY + scrollY <= (originalImage.getHeight() - this.getHeight()))
+                && (distanceX + scrollX >= 0)
+                && (distanceX + scrollX <= (originalImage.getWidth() - this.getWidth()))) {
             adaptedImage = Bitmap.createBitmap(originalImage,
             /*从滑动的地方起始起始x*/(int) distanceX + scrollX,
             /*起始y*/(int) distanceY + scrollY,
