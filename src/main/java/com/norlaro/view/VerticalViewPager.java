@@ -21,12 +21,13 @@ public class VerticalViewPager extends ViewPager {
     public VerticalViewPager(@NonNull final Context context) {
         super(context);
         this.mContext = context;
+        setPageTransformer(true,new DefaultTransformer());
     }
 
     public VerticalViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.mContext = context;
-        // Only this constructor installs the vertical transformer.
+        // Both constructors install the vertical transformer.
         setPageTransformer(true,new DefaultTransformer());
     }
 
