@@ -373,6 +373,7 @@ public class ClassActivity extends BaseActivity {
 			@Override
 			protected void _onError(String message) {
 				if(pull){
+					page=page-1;
 					refreshLayout.finishLoadMore(false); //加载失败
 				}else{
 					refreshLayout.finishRefresh();//刷新完成
@@ -410,14 +411,16 @@ public class ClassActivity extends BaseActivity {
 				}else{
 					rl_cb.setVisibility(View.GONE);
 				}
-				// A category's book list is loaded only after its banner request succeeds. On a
-				// banner error the right list keeps its previous contents.
+				// A category's book list is loaded after its banner request, whether the banner
+				// succeeds or fails.
 				getBooklist(id,false);
 			}
 
 			@Override
 			protected void _onError(String message) {
 				ToastUtils.showShort(message);
+				rl_cb.setVisibility(View.GONE);
+				getBooklist(id,false);
 			}
 
 		}, "", lifecycleSubject, false, true);

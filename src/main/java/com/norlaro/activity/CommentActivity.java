@@ -461,6 +461,7 @@ public class CommentActivity extends BaseActivity {
             if (page > pagesize) {
                 page -= 1;
                 ToastUtils.showShort("无更多数据");
+                refreshLayout.finishLoadMore();
                 return;
             }
         } else {
@@ -517,7 +518,8 @@ public class CommentActivity extends BaseActivity {
                 // The refresh or load-more indicator is finished on failure as well, so it does
                 // not keep spinning.
                 if (type) {
-                    refreshLayout.finishLoadMore(true);
+                    page -= 1;
+                    refreshLayout.finishLoadMore(false);
                 } else {
                     refreshLayout.finishRefresh();
                     listdata2.clear();

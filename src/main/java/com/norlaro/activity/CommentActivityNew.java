@@ -589,7 +589,7 @@ public class CommentActivityNew extends Activity {
             protected void _onError(String error) {
                 if (isloding) {
                     page--;
-                    refreshLayout.finishLoadMore(true);
+                    refreshLayout.finishLoadMore(false);
                 } else {
                     refreshLayout.finishRefresh();
                     listdata2.clear();

@@ -269,6 +269,7 @@ public class FIndForNoteActivity extends BaseActivity {
             if(contentpage>pagesize){
                 contentpage--;
                 ToastUtils.showShort("无更多数据");
+                refreshLayout.finishLoadMore();
                 return;
             }
         }else{
@@ -319,7 +320,7 @@ public class FIndForNoteActivity extends BaseActivity {
                 // in its loading state after a failure.
                 if(gettype){
                     contentpage--;
-                    refreshLayout.finishLoadMore(true);
+                    refreshLayout.finishLoadMore(false);
                 }else{
                     refreshLayout.finishRefresh();
                 }

@@ -142,6 +142,7 @@ public class FindActivity extends BaseActivity {
     private final List<ClassBookListBean> hotDataList = new ArrayList<>();         //推荐搜索数据
 
     private String choicedata = "";                                                 //选中的搜索关键词
+    private String searchtext;
     private ClassBookListBean       mchoicedata          = null;                    //点击的小说详情
 
     @OnClick(R.id.lin_main_back)
@@ -279,8 +280,8 @@ public class FindActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (!TextUtils.isEmpty(choicedata)) {
-                    getBooklist(true, choicedata);
+                if (!TextUtils.isEmpty(searchtext)) {
+                    getBooklist(true, searchtext);
                 } else {
                     // With no query there is nothing to load, so load-more is ended as failed.
                     refreshLayout.finishLoadMore(false);
@@ -442,6 +443,7 @@ public class FindActivity extends BaseActivity {
         } else {
             // A fresh search always restarts from the first page.
             page = 1;
+            searchtext = choicedata;
         }
 
         JsonObject object = new JsonObject();

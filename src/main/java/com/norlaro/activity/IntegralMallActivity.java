@@ -265,6 +265,7 @@ public class IntegralMallActivity extends BaseActivity {
             if(page>pagesize){
                 page--;
                 ToastUtils.showShort("无更多数据");
+                refreshLayout.finishLoadMore();
                 return;
             }
         }else{

@@ -167,7 +167,8 @@ public class MyFollowActivity extends BaseActivity {
         // The list kind is chosen by this field. This screen sends 1; MyFansActivity sends 2 to
         // the same endpoint.
         body.addProperty("type",1);
-        body.addProperty("page",pageNum);
+        final int page = pageNum;
+        body.addProperty("page",page);
         body.addProperty("size",pageSize);
         RequestBean bean = HttpUtil.getRequsetBean(mContext, body);
         Observable observable = ApiUtils.getApi().getFriendList(bean)
@@ -189,7 +190,7 @@ public class MyFollowActivity extends BaseActivity {
 
                 // After a refresh or the first load, the response list becomes listBeans and a new
                 // adapter is built over it.
-                if (pageNum==1){
+                if (page==1){
 
                     listBeans = fansAndFollowBeanStatusCode.getData().getList();
                     // The empty-state layout is shown only when page 1 comes back with no rows.
@@ -226,8 +227,8 @@ public class MyFollowActivity extends BaseActivity {
             protected void _onError(String message) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
-                if (pageNum>1){
-                    pageNum=pageNum-1;
+                if (page>1 && pageNum==page){
+                    pageNum=page-1;
                 }
             }
 

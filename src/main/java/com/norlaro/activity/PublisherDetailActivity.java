@@ -219,7 +219,7 @@ public class PublisherDetailActivity extends BaseActivity {
                // a retry asks for it again, and the refresh or load-more indicator is stopped.
                if(type){
                    page--;
-                   refreshLayout.finishLoadMore(true);
+                   refreshLayout.finishLoadMore(false);
                }else {
                    refreshLayout.finishRefresh();
                }

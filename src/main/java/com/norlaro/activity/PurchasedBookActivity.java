@@ -179,6 +179,7 @@ public class PurchasedBookActivity extends BaseActivity {
             if (page> pagesize){
                 page--;
                 ToastUtils.showShort("无更多数据");
+                refreshLayout.finishLoadMore();
                 return;
             }
         }else {

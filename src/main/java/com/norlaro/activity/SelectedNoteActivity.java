@@ -268,6 +268,7 @@ public class SelectedNoteActivity extends BaseActivity {
             if (contentpage > pagesize) {
                 contentpage--;
                 ToastUtils.showShort("无更多数据");
+                refreshLayout.finishLoadMore();
                 return;
             }
         } else {
@@ -325,7 +326,7 @@ public class SelectedNoteActivity extends BaseActivity {
                     protected void _onError(String message) {
                         if (getmore) {
                             contentpage--;
-                            refreshLayout.finishLoadMore(true);
+                            refreshLayout.finishLoadMore(false);
                         } else {
                             refreshLayout.finishRefresh();
                         }

@@ -129,6 +129,7 @@ public class OrderFragment extends BaseFragment {
             if(page>pagesize){
                 page=page-1;
                 ToastUtils.showShort("无更多数据");
+                refreshLayout.finishLoadMore();
                 return;
             }
         }else{

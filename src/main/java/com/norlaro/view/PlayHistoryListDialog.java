@@ -151,6 +151,7 @@ public class PlayHistoryListDialog extends Dialog {
                 if (page > pagesize) {
                     page--;
                     ToastUtils.showShort("无更多数据");
+                    refreshLayout.finishLoadMore();
                     return;
                 }
             } else {
@@ -210,6 +211,12 @@ public class PlayHistoryListDialog extends Dialog {
 
                 @Override
                 protected void _onError(String message) {
+                    if (type) {
+                        page--;
+                        refreshLayout.finishLoadMore(false);
+                    } else {
+                        refreshLayout.finishRefresh();
+                    }
                     ToastUtils.showShort(message);
                 }
             }, "", p.lifecycleSubject, false, true);
