@@ -991,6 +991,10 @@ public class BookDetailReaderFragment extends BaseFragment {
 
 
     boolean mIsLongPressed;
+    /**
+     * True once the current gesture has reached the drop zone.
+     */
+    private boolean dropFired;
     private float lastMoveY;
     private long lastDownTime;
     private long eventTime;
@@ -1013,8 +1017,10 @@ public class BookDetailReaderFragment extends BaseFragment {
                             rawy = Math.abs(firstLoc[1] - startLoc[1]);
                         }
                         lastDownTime = System.currentTimeMillis();
+                        dropFired = false;
                         lastMoveY = event.getY();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         if (Choiceview!=null&&Choiceview.size()>0) {
                             updatedata();
@@ -1028,7 +1034,8 @@ public class BookDetailReaderFragment extends BaseFragment {
                         isReduction=false;
                         if (!mIsLongPressed) {
                             // The long press is decided once per gesture. After it is true it
-                            // stays true until ACTION_UP, even if the finger moves far away.
+                            // stays true until ACTION_UP or ACTION_CANCEL, even if the finger
+                            // moves far away.
                             mIsLongPressed = isLongPressed(event.getRawX(), event.getRawY(), startLoc[0], startLoc[1], lastDownTime, eventTime, 200);
                         }
 
@@ -1129,10 +1136,12 @@ public class BookDetailReaderFragment extends BaseFragment {
                     Log.e("message_event",new Gson().toJson(endoc));
                     Log.e("message_event",new Gson().toJson(data));
                     // Drop zone: within 100 px of re_layoue's top-left corner on both axes. This
-                    // check runs for every move message inside the zone, and each hit reloads the
-                    // class dialog.
-                    if (data.getX()<=endoc[0]+100&&data.getX()>=endoc[0]-100&&data.getY()<=endoc[1]+100&&data.getY()>=endoc[1]-100)
+                    // check fires once per gesture, on the first move message inside the zone,
+                    // which reloads the class dialog.
+                    if (!dropFired&&data.getX()<=endoc[0]+100&&data.getX()>=endoc[0]-100&&data.getY()<=endoc[1]+100&&data.getY()>=endoc[1]-100) {
+                        dropFired = true;
                         shoucang();
+                    }
                 }
             }
 
@@ -1427,6 +1436,7 @@ public class BookDetailReaderFragment extends BaseFragment {
      */
     private void shoucang() {
         zhudata=null;
+        mainBean=null;
         getNoteClasslist(0,"");
         return;
 
@@ -1606,6 +1616,7 @@ public class BookDetailReaderFragment extends BaseFragment {
                 EventBus.getDefault().post(new BookeShareEvent(choicecount));
                 ischoice=  !ischoice;
                 hideShareView();
+                updatedata();
 
             }else {
                 ToastUtils.showShort("最多选择3条分享段落");

@@ -134,6 +134,10 @@ public class BookDetailSpotFragment extends BaseFragment {
     private static final int STARTTHRED = 278;
     UpdateFlage.Type type = null;
     boolean mIsLongPressed;
+    /**
+     * True once the current gesture has reached the drop square.
+     */
+    private boolean dropFired;
     //长按的可移动的view
     private final List<MoveViewBean> moveViewBeanList2 = new ArrayList<>();
     //存储长按的可以移动的view
@@ -654,6 +658,7 @@ public class BookDetailSpotFragment extends BaseFragment {
                             rawy = Math.abs(firstLoc[1] - startLoc[1]);
                         }
                         lastDownTime = System.currentTimeMillis();
+                        dropFired = false;
                         break;
 
                     case MotionEvent.ACTION_CANCEL:
@@ -802,12 +807,12 @@ public class BookDetailSpotFragment extends BaseFragment {
                     int y = ViewChild.getHeight();
                     float childX = ViewChild.getX();
                     float childY = ViewChild.getY();
-                    // Child views are compared with view-relative touch coordinates. A hit records
+                    // Child views are compared with raw touch coordinates. A hit records
                     // that child's text from getChildCountList at the same index.
-                    if (event.getX() > location1[0]
-                            && event.getX() < location1[0] + x
-                            && event.getY() > location1[1]
-                            && event.getY() < location1[1] + y) {
+                    if (event.getRawX() > location1[0]
+                            && event.getRawX() < location1[0] + x
+                            && event.getRawY() > location1[1]
+                            && event.getRawY() < location1[1] + y) {
                         ViewChild.bringToFront();
                         ViewChild.setX(childX);
                         ViewChild.setY(childY);
@@ -906,12 +911,13 @@ public class BookDetailSpotFragment extends BaseFragment {
                         Log.e("message_event", new Gson().toJson(messageEvent));
                         // The drop zone is a 200 px square centred on re_layoue's top-left corner
                         // in window coordinates. With the corner at (900,1600), x must fall in
-                        // 800..1000 and y in 1500..1700. Every move message inside the square
-                        // calls shoucang() again.
-                        if (messageEvent.getX() <= endoc[0] + 100) {
+                        // 800..1000 and y in 1500..1700. Only the first move message inside the
+                        // square in a gesture calls shoucang().
+                        if (!dropFired && messageEvent.getX() <= endoc[0] + 100) {
                             if (messageEvent.getX() >= endoc[0] - 100) {
                                 if (messageEvent.getY() <= endoc[1] + 100) {
                                     if (messageEvent.getY() >= endoc[1] - 100) {
+                                        dropFired = true;
                                         shoucang();
                                     }
                                 }
@@ -1273,8 +1279,8 @@ public class BookDetailSpotFragment extends BaseFragment {
 
                 // The dialog is created once, with the first call's parent id and title. Later
                 // calls only change the title through setTitleText. setdata needs dialogadpater to
-                // exist, so this depends on the first response being non-empty.
-                if (choiceClassDialog == null) {
+                // exist, so creation waits for a non-empty response.
+                if (choiceClassDialog == null && dialogadpater != null) {
                     choiceClassDialog = new NoteClassDialog.Builder(mContext).Addnote(2).setType(type).setParentId(parentId).setTitle(title).setAdpater(dialogadpater).create();
                     setdata();
                 }

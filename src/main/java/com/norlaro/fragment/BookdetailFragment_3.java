@@ -739,8 +739,8 @@ public class BookdetailFragment_3 extends BaseFragment {
                         eventTime = System.currentTimeMillis();
                         isReduction = false;
 
-                        // Latched: once a long press is detected it stays true until ACTION_UP, so
-                        // later moves beyond 10 px keep dragging.
+                        // Latched: once a long press is detected it stays true until ACTION_UP or
+                        // ACTION_CANCEL, so later moves beyond 10 px keep dragging.
                         if (!mIsLongPressed) {
                             mIsLongPressed = isLongPressed(motionEvent.getRawX(), motionEvent.getRawY(), startLoc[0], startLoc[1], lastDownTime, eventTime, LONG_PRESS_TIME_THRESHOLD);
                         }
@@ -757,6 +757,7 @@ public class BookdetailFragment_3 extends BaseFragment {
                         } else {
                             return false;
                         }
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         // Rebuilding re-adds the cached rows and hides the grey drag copy again.
                         // clear() ends the drag target for this gesture.
@@ -808,6 +809,7 @@ public class BookdetailFragment_3 extends BaseFragment {
                             return false;
                         }
 
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         if (Choiceview != null&&Choiceview.size()>0) {
                             updatedata();
@@ -940,7 +942,7 @@ public class BookdetailFragment_3 extends BaseFragment {
         }
     };
     /**
-     * True from the first qualifying move until ACTION_UP.
+     * True from the first qualifying move until ACTION_UP or ACTION_CANCEL.
      */
     boolean mIsLongPressed;
     /**
@@ -1688,10 +1690,10 @@ public class BookdetailFragment_3 extends BaseFragment {
                 lastTextView = view;
                 lastTextView.setElevation(8);
                 setThemeColorBg(view);
-                // Scrolls so the row sits half a screen width below the top. For example, a row at
-                // y=1800 on a 1080-wide screen scrolls to 1260.
+                // Scrolls so the row sits half a screen height below the top. For example, a row at
+                // y=1800 on a 1920-high screen scrolls to 840.
                 scollview.smoothScrollTo(0
-                        , (int) viewY - com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / 2);
+                        , (int) viewY - com.blankj.utilcode.util.ScreenUtils.getScreenHeight() / 2);
                 return;
             }
 
@@ -1721,7 +1723,7 @@ public class BookdetailFragment_3 extends BaseFragment {
                     lastTextView.setElevation(8);
                     setThemeColorBg(view);
                     scollview.smoothScrollTo(0
-                            , (int) viewY - com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / 2);
+                            , (int) viewY - com.blankj.utilcode.util.ScreenUtils.getScreenHeight() / 2);
                     return;
                 }
             }

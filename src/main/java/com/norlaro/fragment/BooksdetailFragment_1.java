@@ -675,7 +675,9 @@ public class BooksdetailFragment_1 extends BaseFragment {
                 ToastUtils.showLong("支付失败");
                 break;
         }
-        dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     @Override
