@@ -451,6 +451,8 @@ public class AccreditionDegreeActivity extends BaseActivity{
                     // again.
                     imagepath  = message.getData().get(0);
                     uplodata(data,message.getData().get(0));
+                } else {
+                    dismissLoadingDialog();
                 }
             }
             @Override

@@ -924,6 +924,9 @@ public class BookDetailActiviyNew extends BaseActivity implements ViewTreeObserv
 
     @OnClick({R.id.lin_down})
     public void downloaddata() {
+        if (detailBean == null || detailBean.getBookAudio() == null) {
+            return;
+        }
         String url = detailBean.getBookAudio();
         Log.e("对象名", url);
         // File name is the text after the last '/', so ".../a/b.mp3" gives "b.mp3"; a URL without

@@ -58,6 +58,7 @@ public class UpdateUserPhoneActivity extends BaseActivity {
      */
     private boolean startthread = true;
     private final boolean keepthred = true;
+    private Thread timerThread;
     private String code = "";
     @BindView(R.id.lin_back)
     LinearLayout lin_back;
@@ -127,6 +128,10 @@ public class UpdateUserPhoneActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timerThread != null) {
+            timerThread.interrupt();
+        }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @OnClick(R.id.tv_gtecode)
@@ -234,7 +239,7 @@ public class UpdateUserPhoneActivity extends BaseActivity {
      */
     private void starttimer() {
         startthread = false;
-        new Thread() {
+        timerThread = new Thread() {
             @Override
             public void run() {
                 super.run();
@@ -251,7 +256,8 @@ public class UpdateUserPhoneActivity extends BaseActivity {
                     }
                 }
             }
-        }.start();
+        };
+        timerThread.start();
     }
 
     /**

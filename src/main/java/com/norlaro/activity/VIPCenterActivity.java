@@ -717,7 +717,9 @@ public class VIPCenterActivity extends BaseActivity {
                 ToastUtils.showLong("取消支付");
                 break;
         }
-        dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
     private MyCouponBean.ListBean mCoupon;
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -232,6 +232,7 @@ public class VideoService extends Service {
                 player.stop(true);
                 mdata = null;
                 audiopath = "";
+                audiopath2 = "";
             }
 
         }

@@ -74,12 +74,14 @@ public class MyWeekView extends WeekView{
         }else {
             if (calendar.isCurrentDay()){
                 // The paint is recoloured for the circle, then set to white for the text, and
-                // stays white after this call.
+                // its colour is restored after this call.
+                final int curDayColor = mCurDayTextPaint.getColor();
                 mCurDayTextPaint.setColor(Color.RED);
                 canvas.drawCircle(x + mItemWidth / 2, mItemWidth / 2, mItemWidth / 2, mCurDayTextPaint);
                 mCurDayTextPaint.setColor(Color.WHITE);
                 canvas.drawText(String.valueOf(calendar.getDay()),cx, mTextBaseLine + top, calendar.isCurrentDay() ? mCurDayTextPaint :
                         calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
+                mCurDayTextPaint.setColor(curDayColor);
             }else{
                 canvas.drawText(String.valueOf(calendar.getDay()),cx, mTextBaseLine + top, calendar.isCurrentDay() ? mCurDayTextPaint :
                         calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
