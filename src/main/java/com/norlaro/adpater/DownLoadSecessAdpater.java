@@ -1,6 +1,7 @@
 package com.norlaro.adpater;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
@@ -41,6 +42,7 @@ public class DownLoadSecessAdpater extends RecyclerView.Adapter<RecycleViewHolde
      */
     private final HashMap<Integer,Boolean> clickdata = new HashMap<>();// selection state by position
     private UpdateFlage.Type type;
+    private ColorStateList defaultNameColors, defaultSizeColors;
 
     public DownLoadSecessAdpater(Context context, List<DownLoadbean> data) {
         this.mContext = context;
@@ -51,6 +53,8 @@ public class DownLoadSecessAdpater extends RecyclerView.Adapter<RecycleViewHolde
     @Override
     public RecycleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_downloadsecess,parent,false);
+        defaultNameColors = ((TextView) view.findViewById(R.id.tv_bookname)).getTextColors();
+        defaultSizeColors = ((TextView) view.findViewById(R.id.tv_booksize)).getTextColors();
         return new RecycleViewHolder(view);
     }
 
@@ -117,6 +121,9 @@ public class DownLoadSecessAdpater extends RecyclerView.Adapter<RecycleViewHolde
             }
         });
 
+        temporaryNoteName.setTextColor(defaultNameColors);
+        temporaryNoteUpDate.setTextColor(defaultSizeColors);
+        view1.setBackground(null);
         // Unseen positions get a false entry only here, and only once a type is set. Without a
         // type, the checkbox image is never set from the state.
         if(type!=null){

@@ -57,6 +57,8 @@ public class FindDataAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
         ClassBookListBean classBookListBean = choicedata.get(position);
         if (!TextUtils.isEmpty(classBookListBean.getBookPicture())) {
             GlideUntils.loadImage(mContext, classBookListBean.getBookPicture(), image_book);
+        } else {
+            image_book.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(classBookListBean.getBookIntroduce())) {
             tv_imageconetnt.setText(classBookListBean.getBookIntroduce());

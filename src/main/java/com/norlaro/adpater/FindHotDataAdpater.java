@@ -67,9 +67,13 @@ public class FindHotDataAdpater extends RecyclerView.Adapter<RecycleViewHolder> 
         }
         if (!TextUtils.isEmpty(classBookListBean.getBookName())) {
             book_name.setText(classBookListBean.getBookName());
+        } else {
+            book_name.setText("");
         }
         if (!TextUtils.isEmpty(classBookListBean.getPublisherName())) {
             publisher_info.setText(classBookListBean.getPublisherName());
+        } else {
+            publisher_info.setText("");
         }
 
         // Both branches set all four colors, so a recycled row never keeps the other style's

@@ -104,9 +104,13 @@ public class HomeBookListAdapterBookListVertical extends RecyclerView.Adapter<Re
 
         if (!TextUtils.isEmpty(bean.getBookPicture())) {
             GlideUntils.loadImage(mContext, bean.getBookPicture(), bookImage);
+        } else {
+            bookImage.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(bean.getBookName())) {
             tvBookName.setText(bean.getBookName());
+        } else {
+            tvBookName.setText("");
         }
         //  tag设置
         if (bean.getIsVip() == 1) {

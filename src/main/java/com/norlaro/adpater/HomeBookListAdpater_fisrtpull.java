@@ -336,7 +336,7 @@ public class HomeBookListAdpater_fisrtpull extends RecyclerView.Adapter<RecycleV
 
     /**
      * Fills the featured new-book card from the first book under the key at index 0. With no data
-     * it returns before touching any view, so the card keeps whatever an earlier bind left.
+     * it clears the category row, the cover, the text and the card click, then returns.
      */
     private void setNewBookData(final RecycleViewHolder holder) {
         if(testdata ==null||class_id_arr.get(0) ==null){
@@ -344,6 +344,10 @@ public class HomeBookListAdpater_fisrtpull extends RecyclerView.Adapter<RecycleV
         }
         final List<ClassBookListBean> m=testdata.get(class_id_arr.get(0));
         if(m==null||m.isEmpty()){
+            ((RecyclerView)holder.getItemView(R.id.content_classify_name)).setAdapter(null);
+            ((ImageView)holder.getItemView(R.id.image_bookimage)).setImageDrawable(null);
+            ((TextView)holder.getItemView(R.id.tv_bookname)).setText("");
+            holder.getItemView(R.id.container_box).setOnClickListener(null);
             return;
         }
         ImageView image_bookimage=(ImageView)holder.getItemView(R.id.image_bookimage);
@@ -433,12 +437,18 @@ public class HomeBookListAdpater_fisrtpull extends RecyclerView.Adapter<RecycleV
             madapter_2_1.setType(type);
             if(!TextUtils.isEmpty(data.getBookPicture())){
                 GlideUntils.loadImage(mContext,data.getBookPicture(),holder.img_bookimage);
+            }else{
+                holder.img_bookimage.setImageDrawable(null);
             }
             if(!TextUtils.isEmpty(data.getBookName())){
                 holder.tv_title.setText(data.getBookName());
+            }else{
+                holder.tv_title.setText("");
             }
             if(!TextUtils.isEmpty(data.getBookIntroduce())){
                 holder.tv_bookname.setText(data.getBookIntroduce());
+            }else{
+                holder.tv_bookname.setText("");
             }
             // Both branches set the background and both text colors, so a reused page never keeps
             // the other theme.

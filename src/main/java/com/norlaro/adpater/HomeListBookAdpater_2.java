@@ -57,11 +57,13 @@ public class HomeListBookAdpater_2 extends RecyclerView.Adapter<RecycleViewHolde
         TextView tv_bookcontent = (TextView) holder.getItemView(R.id.tv_bookcontent);
         View view = holder.getItemView(R.id.view);
 
-        // Name, introduction and cover are set only when the value is non-empty, so a recycled row
-        // keeps the previous item's value for an empty field.
+        // Name, introduction and cover are cleared when the value is empty, so a recycled row does
+        // not keep the previous item's value.
         ClassBookListBean item = testdata.get(position);
         if (!TextUtils.isEmpty(item.getBookPicture())) {
             GlideUntils.loadImage(mContext, item.getBookPicture(), img_bookimage1);
+        } else {
+            img_bookimage1.setImageDrawable(null);
         }
         // The separator view is shown only on the second row (position 1). Every other row hides
         // it, which also resets recycled rows.
@@ -74,12 +76,16 @@ public class HomeListBookAdpater_2 extends RecyclerView.Adapter<RecycleViewHolde
         tv_bookcontent.setVisibility(textvisvble ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(item.getBookName())) {
             tv_bookname.setText(item.getBookName());
+        } else {
+            tv_bookname.setText("");
         }
         if (!TextUtils.isEmpty(item.getTotalPlayCount() + "")) {
             tv_palysize.setText(item.getTotalPlayCount() + "");
         }
         if (!TextUtils.isEmpty(item.getBookIntroduce())) {
             tv_bookcontent.setText(item.getBookIntroduce());
+        } else {
+            tv_bookcontent.setText("");
         }
 
         // The listener captures the position from bind time and reports that index until the row

@@ -74,9 +74,11 @@ public class IntegralMallAdpater extends RecyclerView.Adapter<RecycleViewHolder>
         Button btn_gotogoods= holder.getItemView(R.id.btn_gotogoods);
 
 
-        // An empty name sets no text, so the view keeps whatever it held before.
+        // An empty name clears the text, so the view does not keep what it held before.
         if(!TextUtils.isEmpty(testdata.get(position).getGoodsName())){
             tv_bookname.setText(testdata.get(position).getGoodsName());
+        }else{
+            tv_bookname.setText("");
         }
         if(!TextUtils.isEmpty(testdata.get(position).getGoodsImage())){
             // The image field may hold several comma-separated URLs, and only the first is loaded:
@@ -88,6 +90,8 @@ public class IntegralMallAdpater extends RecyclerView.Adapter<RecycleViewHolder>
                     GlideUntils.loadImage(mContext, images[0],image_bookimage);
             }else
                 GlideUntils.loadImage(mContext, testdata.get(position).getGoodsImage(),image_bookimage);
+        }else{
+            image_bookimage.setImageDrawable(null);
         }
         // Joining the score to "" gives a string that is never empty, so the points label is
         // always set.

@@ -60,10 +60,14 @@ public class OrderListAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
 
         if (!TextUtils.isEmpty(choicedata.get(position).getGoodsImage())) {
             GlideUntils.loadImage(mContext, choicedata.get(position).getGoodsImage(), iamge_book);
+        } else {
+            iamge_book.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(choicedata.get(position).getGoodsName())) {
             tv_goodsname.setText(choicedata.get(position).getGoodsName());
+        } else {
+            tv_goodsname.setText("");
         }
         // Only statuses 2, 3 and 4 have a label. Any other value leaves the text the recycled view
         // already held.
@@ -80,6 +84,8 @@ public class OrderListAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
         }
         if (!TextUtils.isEmpty(choicedata.get(position).getGoodsSpecs())) {
             tv_specl.setText("规格：" + choicedata.get(position).getGoodsSpecs());
+        } else {
+            tv_specl.setText("");
         }
         // Appending "" never gives an empty string, so this text is always set, and a null price
         // shows as "null".

@@ -53,6 +53,8 @@ public class PlayHistoryListAdapter extends RecyclerView.Adapter<RecycleViewHold
         TextView tv_name=holder.getItemView(R.id.book_name);
         if (!TextUtils.isEmpty(mdata.getBookName())){
             tv_name.setText(mdata.getBookName());
+        }else {
+            tv_name.setText("");
         }
 
         // When play_mdata is null neither branch runs, so recycled rows keep the highlight and

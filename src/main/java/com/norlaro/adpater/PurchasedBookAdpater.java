@@ -55,13 +55,19 @@ public class PurchasedBookAdpater extends RecyclerView.Adapter<RecycleViewHolder
 
             if(!TextUtils.isEmpty(mdata.getBookPicture())){
                 GlideUntils.loadImage(mContext,mdata.getBookPicture(),iv_book);
+            }else{
+                iv_book.setImageDrawable(null);
             }
 
             if(!TextUtils.isEmpty(mdata.getBookName())){
                 tv_book_name.setText(mdata.getBookName());
+            }else{
+                tv_book_name.setText("");
             }
             if(!TextUtils.isEmpty(mdata.getBookIntroduce())){
                 tv_book_introduce.setText(mdata.getBookIntroduce());
+            }else{
+                tv_book_introduce.setText("");
             }
             // A null type leaves the colors as they are. Only STYLE_BALK recolors the name and
             // introduction; the other themes change just the price color.

@@ -72,6 +72,8 @@ public class SelectendNoteAdpater extends RecyclerView.Adapter<RecycleViewHolder
         NotesBean mdata = testdata.get(position);
         if (!TextUtils.isEmpty(mdata.getCreateTime())){
             tv_addtime.setText(mdata.getCreateTime());
+        }else {
+            tv_addtime.setText("");
         }
 
         // The content is first parsed as JSON into BookContentBean; if that throws, the raw text
@@ -94,6 +96,8 @@ public class SelectendNoteAdpater extends RecyclerView.Adapter<RecycleViewHolder
                     if (!TextUtils.isEmpty(bookContentBean.getContent())){
                         title.setText(bookContentBean.getContent());
                         title.setMaxLines(3);
+                    }else {
+                        title.setText("");
                     }
                     image_siw.setVisibility(View.GONE);
                 }catch ( Exception e){
