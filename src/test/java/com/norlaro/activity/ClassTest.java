@@ -17,6 +17,7 @@ import com.norlaro.AppRule;
 import com.norlaro.R;
 import com.norlaro.Screens;
 import com.norlaro.fragment.BookClassFragment;
+import com.norlaro.server.ReplacementServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,6 +76,20 @@ public class ClassTest {
         AppRule.click(slides.getChildAt(0).findViewById(R.id.image));
         AppRule.await(() -> Screens.shows(screen, "该书籍已被禁用"));
         assertEquals(null, next());
+    }
+
+    @Test
+    public void aFailedBannerStillListsTheBooksAndABookWithoutIntroductionShowsNone() {
+        app.server.route("app/home/getBanner", c -> {
+            throw new ReplacementServer.Fail(1, "网络错误");
+        });
+        app.server.db.byId("books", 3).addProperty("bookIntroduce", "");
+        ClassActivityNew screen = open(2);
+        RecyclerView work = page(screen, 1).findViewById(R.id.recyclerview__classright);
+        AppRule.await(() -> work.getAdapter().getItemCount() == 5);
+        layout(work);
+        assertEquals(View.GONE, page(screen, 1).findViewById(R.id.rl_cb).getVisibility());
+        assertEquals("", ((TextView) work.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.norlaro.AppRule;
 import com.norlaro.R;
+import com.norlaro.Screens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,5 +42,14 @@ public class InvitationActivityTest {
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
         assertNotNull(share.findViewById(R.id.tv_cancle));
+    }
+
+    @Test
+    public void withoutPostersTheInviteSaysTheShareFailed() {
+        app.loginAs(1);
+        app.server.db.table("shareModels").clear();
+        InvitationActivity activity = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        AppRule.click(activity.findViewById(R.id.btn_invitation));
+        Screens.awaitToast("分享失败");
     }
 }

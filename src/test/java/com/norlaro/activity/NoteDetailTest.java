@@ -56,6 +56,9 @@ public class NoteDetailTest {
         AppRule.click(detail.findViewById(R.id.content_box_container));
         Intent book = shadowOf(detail).getNextStartedActivity();
         assertEquals(BookDetailActiviyNew.class.getName(), book.getComponent().getClassName());
+        // the quoted passage opens the book as well
+        AppRule.click(detail.findViewById(R.id.lin_content));
+        assertEquals(BookDetailActiviyNew.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         ((EditText) detail.findViewById(R.id.sentimentContent)).setText("  原则要常读。 ");
         AppRule.click(detail.findViewById(R.id.tv_findnote));

@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norlaro.AppRule;
 import com.norlaro.R;
@@ -54,6 +55,20 @@ public class StarSpotTest {
         ViewPager pager = detail.findViewById(R.id.vp_detail);
         await(() -> pager.getAdapter().getCount() == 3);
         return detail;
+    }
+
+    @Test
+    public void anEmptyChapterLeavesTheLaterChaptersShown() {
+        JsonObject texts = app.server.db.first("bookTexts", r -> Db.intOf(r, "bookId") == 3);
+        JsonObject empty = new JsonObject();
+        empty.addProperty("catalog", "序");
+        empty.add("contentDTOS", new JsonArray());
+        texts.getAsJsonArray("catalogBookContentDTOS").set(0, empty);
+        BookDetailActiviyNew detail = book3(2);
+        click(detail.findViewById(R.id.rb_spot));
+        ViewGroup passages = BookSteps.fragment(detail, BookDetailSpotFragment.class).getView().findViewById(R.id.lin_mulu2);
+        assertEquals(4, passages.getChildCount());
+        assertEquals("第2章", text(passages.getChildAt(0).findViewById(R.id.tv_catalog)));
     }
 
     @Test
