@@ -330,7 +330,7 @@ public class BandingMesageActivity extends BaseActivity {
     Button btn_weixin;
     private LoginUserBean user;
 
-    @OnClick(2131297029)
+    @OnClick(R.id.lin_updatepassword)
     public void gotoupdatepassword() {
         // 0x111 and 0x222 send the same activity into two different flows. This entry uses 0x111,
         // and the phone or email change entry below uses 0x222.
@@ -338,7 +338,7 @@ public class BandingMesageActivity extends BaseActivity {
     }
 
 
-    @OnClick(2131297030)
+    @OnClick(R.id.lin_updateuserphone)
     public void gotoUpdateUserphone() {
         // Opens the same activity as the password entry, told apart only by the 0x222 code.
         UpdatePasswordFristActivity.startactivity(mContext, 0x222);

@@ -509,7 +509,7 @@ public class BookDetailActiviy extends BaseActivity {
         relayout_bottom.setVisibility(View.GONE);
     }
 
-    @OnClick(2131296761)
+    @OnClick(R.id.image_palyer)
     public void bottompalyer() {
         if (detailBean == null) {
             return;
@@ -543,7 +543,7 @@ public class BookDetailActiviy extends BaseActivity {
         }
     }
 
-    @OnClick(2131297034)
+    @OnClick(R.id.lin_zan)
     public void zan() { //点赞
         if (detailBean != null) {
             collectOrPriseBook(1);
@@ -551,7 +551,7 @@ public class BookDetailActiviy extends BaseActivity {
 
     }
 
-    @OnClick(2131296967)
+    @OnClick(R.id.lin_collecnt)
     public void collecnt() {//收藏
         if (detailBean != null) {
             collectOrPriseBook(2);
@@ -620,7 +620,7 @@ public class BookDetailActiviy extends BaseActivity {
 
     }
 
-    @OnClick(2131296968)
+    @OnClick(R.id.lin_comment)
     public void gotoComment() {
         if (detailBean != null) {
             CommentActivity.startactivity(mContext, detailBean);
@@ -808,7 +808,7 @@ public class BookDetailActiviy extends BaseActivity {
         }
     }
 
-    @OnClick(2131296972)
+    @OnClick(R.id.lin_download)
     public void downloaddata() { //下载
         if (detailBean == null || detailBean.getBookAudio() == null) {
             return;

@@ -696,7 +696,7 @@ public class BookDetailActiviyNew extends BaseActivity implements ViewTreeObserv
         }
     }
 
-    @OnClick({2131296868})
+    @OnClick({R.id.iv_meditation})
     public void startThinking() {
         if (vpDetail.getCurrentItem() == 2) {
             HttpApiHelp.upload("星点页", "点击冥想按钮", "", lifecycleSubject);
@@ -706,7 +706,7 @@ public class BookDetailActiviyNew extends BaseActivity implements ViewTreeObserv
         StartThinkingActivity.startactivity(this);
     }
 
-    @OnClick({2131297034})
+    @OnClick({R.id.lin_zan})
     public void zan() {
         HttpApiHelp.upload("书籍页", "点击收藏", "", lifecycleSubject);
         if (detailBean != null)
@@ -729,7 +729,7 @@ public class BookDetailActiviyNew extends BaseActivity implements ViewTreeObserv
         startActivity(new Intent(this, VIPCenterActivity.class));
     }
 
-    @OnClick({2131296822})
+    @OnClick({R.id.img_return_back})
     public void returnbackactivty() {
         finish();
     }
@@ -789,7 +789,7 @@ public class BookDetailActiviyNew extends BaseActivity implements ViewTreeObserv
         }, "", lifecycleSubject, false, true);
     }
 
-    @OnClick({2131296968, 2131296904})
+    @OnClick({R.id.lin_comment, R.id.layout_comment})
     public void goToComment() {
         // A tag on layoutContainer means the player overlay is open.
         if (layoutContainer.getTag() == null) {

@@ -36,12 +36,12 @@ public class BrainTrainNoUpActivity extends BaseActivity{
         this.type=type;
     }
 
-    @OnClick(2131296767)
+    @OnClick(R.id.image_return_back)
     public void returnbackactivity() {
         finish();
     }
 
-    @OnClick(2131297612)
+    @OnClick(R.id.thinking_box)
     public void thinkingPage() {
         // An absent or empty "userInfo" preference counts as logged out.
         if (StringUtils.isEmpty(SPStaticUtils.getString("userInfo"))) {

@@ -223,7 +223,7 @@ public class MyNoteActivity extends BaseActivity {
         FIndForNoteActivity.startactivity(mContext);
     }
 
-    @OnClick(2131297022)
+    @OnClick(R.id.lin_timenote)
     public void gotoNewTimeNoteActivty() {
         NewTimeNoteActivity.startactivity(mContext);
     }
@@ -546,7 +546,7 @@ public class MyNoteActivity extends BaseActivity {
         }, "", lifecycleSubject, false, true);
     }
 
-    @OnClick(2131297017)
+    @OnClick(R.id.lin_seletednote)
     public void gotoSelectedNote() {
         SelectedNoteActivity.startactivity(mContext);
     }

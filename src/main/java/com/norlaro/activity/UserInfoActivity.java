@@ -483,7 +483,7 @@ public class UserInfoActivity extends BaseActivity {
         }
 
     }
-     @OnClick(2131296963)
+     @OnClick(R.id.lin_choicegander)
     public void choicegander(){
          // The gender dialog is built once and reused on later clicks.
          if(choicesex==null){
@@ -507,7 +507,7 @@ public class UserInfoActivity extends BaseActivity {
           choicesex.show();
     }
 
-    @OnClick(2131296961)
+    @OnClick(R.id.lin_choicebirthday)
      public void choicebirthday(){
          DateMenuDialog  diaLog=new   DateMenuDialog.Builder(mContext).setlister(new MchoiceGanderdata() {
              @Override
@@ -536,7 +536,7 @@ public class UserInfoActivity extends BaseActivity {
           diaLog.show();
      }
 
-    @OnClick(2131296962)
+    @OnClick(R.id.lin_choiceedu)
      public void choicexuelo(){
          if(muserinfo==null){
              return;
@@ -546,7 +546,7 @@ public class UserInfoActivity extends BaseActivity {
 
 
 
-    @OnClick(2131296964)
+    @OnClick(R.id.lin_choicejob)
      public void choicejop(){
         if(muserinfo==null){
             return;
@@ -861,7 +861,7 @@ public class UserInfoActivity extends BaseActivity {
           pvOptions.setPicker(options1Items, options2Items);//二级选择器
          pvOptions.show();
     }
-  @OnClick(2131296965)
+  @OnClick(R.id.lin_choicepath)
    public void choicePath(){
         if(!isLoaded){
             return;

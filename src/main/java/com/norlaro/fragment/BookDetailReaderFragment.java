@@ -884,7 +884,7 @@ public class BookDetailReaderFragment extends BaseFragment {
         }
     }
 
-    @OnClick(2131296367)
+    @OnClick(R.id.back_top)
     void backTop() {
         scollview.smoothScrollTo(0, 0);
     }
@@ -1446,7 +1446,7 @@ public class BookDetailReaderFragment extends BaseFragment {
      * Toggles between excerpt ("书摘") and thought ("感悟") mode. Only the dark theme also changes the
      * label color.
      */
-    @OnClick(2131297302)
+    @OnClick(R.id.re_layoue)
     public void shoucangdata() {
         shoucang = !shoucang;
         if (shoucang) {

@@ -814,7 +814,7 @@ public class UserFragment extends BaseFragment {
     /**
      * 粉丝
      */
-    @OnClick(2131296996)
+    @OnClick(R.id.lin_myfans)
     public void gotomyFansActivity() {
         // Bound through a literal id in the click annotation rather than an R.id constant. The
         // handler fires only if a view in this layout carries exactly that id. The same applies to
@@ -827,7 +827,7 @@ public class UserFragment extends BaseFragment {
     /**
      * 关注
      */
-    @OnClick(2131296997)
+    @OnClick(R.id.lin_myfollow)
     public void gotoMyFollowActivity() {
         if (BaseActivity.islogo(mContext, 294)) {
             MyFollowActivity.startactivity(mContext);
@@ -877,7 +877,7 @@ public class UserFragment extends BaseFragment {
     /**
      * 我的历史记录
      */
-    @OnClick(2131297056)
+    @OnClick(R.id.ll_history)
     public void goHitoryActivity() {
         if (BaseActivity.islogo(mContext, 310)) {
             HistoryPLayActivity.startactivity(mContext);
@@ -887,7 +887,7 @@ public class UserFragment extends BaseFragment {
     /**
      * 我的下载
      */
-    @OnClick(2131296995)
+    @OnClick(R.id.lin_mydownlod)
     public void gotomydownlod() {
         if (BaseActivity.islogo(mContext, 311)) {
             MydownloadActivity.startactivity(mContext);
@@ -898,7 +898,7 @@ public class UserFragment extends BaseFragment {
     /**
      * 分享
      */
-    @OnClick(2131296653)
+    @OnClick(R.id.friend_join)
     public void onViewClicked() {
         // Shares with the same arguments as shareDialog uses for a LoginEvent of type 321.
         if (BaseActivity.islogo(mContext, 321)) {
