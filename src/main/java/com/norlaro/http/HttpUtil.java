@@ -55,31 +55,31 @@ public class HttpUtil {
         RequestBean response = new RequestBean();
         Security security = new Security();
         String token = AbsSuperApplication.getToken();
-        String app_id = "APP_SECRET_PLACEHOLDER";
-        String app_key = "APP_ID_PLACEHOLDER";
+        String appSecret = "APP_SECRET_PLACEHOLDER";
+        String appId = "APP_ID_PLACEHOLDER";
 
-        // Hashed before signing, so sign uses md5(app_id) rather than its raw text.
-        app_id = getMd5Value(app_id);
+        // Hashed before signing, so sign uses md5(appSecret) rather than its raw text.
+        appSecret = getMd5Value(appSecret);
         //得到参数json字符串
         String paramsStr = params.toString();
         String paramsAes2 = AesUtil.encode(paramsStr);
         Log.e("OkHttp====Message:", paramsStr);
         response.setParam(paramsAes2);
-        // app_id   = 接口appId的md5
-        // app_key  = 接口appKey
-        //sign = md5(md5(param)+app_id+app_key)
+        // appSecret = 接口密钥的md5
+        // appId     = 接口appId
+        //sign = md5(md5(param)+appSecret+appId)
         String md5Param = getMd5Value(paramsAes2);
         StringBuffer sb = new StringBuffer();
         sb.append(md5Param);
-        sb.append(app_id);
-        sb.append(app_key);
+        sb.append(appSecret);
+        sb.append(appId);
         String sign = getMd5Value(sb.toString());
         // Without a token, the security block is sent with no token set.
         if (!TextUtils.isEmpty(token)){
             security.setToken(token);
         }
 
-        security.setAppId(app_key);
+        security.setAppId(appId);
         security.setSign(sign);
         response.setSecurity(security);
 
