@@ -52,7 +52,7 @@ public class HttpUtil {
      * json数据转换为RequestBean
      */
     public static RequestBean getRequsetBean(Context context, JsonObject params) {
-        RequestBean response = new RequestBean();
+        RequestBean request = new RequestBean();
         Security security = new Security();
         String token = AbsSuperApplication.getToken();
         String appSecret = "APP_SECRET_PLACEHOLDER";
@@ -64,7 +64,7 @@ public class HttpUtil {
         String paramsStr = params.toString();
         String paramsAes2 = AesUtil.encode(paramsStr);
         Log.e("OkHttp====Message:", paramsStr);
-        response.setParam(paramsAes2);
+        request.setParam(paramsAes2);
         // appSecret = 接口密钥的md5
         // appId     = 接口appId
         //sign = md5(md5(param)+appSecret+appId)
@@ -81,12 +81,12 @@ public class HttpUtil {
 
         security.setAppId(appId);
         security.setSign(sign);
-        response.setSecurity(security);
+        request.setSecurity(security);
 
         GsonBuilder builder = new GsonBuilder();
         builder.disableHtmlEscaping();
         builder.create();
-        return response;
+        return request;
     }
 
     /**
