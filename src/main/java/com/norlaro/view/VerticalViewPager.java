@@ -15,7 +15,7 @@ import com.norlaro.interfice.TouchEventPageLister;
  */
 public class VerticalViewPager extends ViewPager {
     private  Context mContext;
-    private boolean noNext = true;
+    private boolean pagingEnabled = true;
     private int position= 0;
     private TouchEventPageLister lister;
     public VerticalViewPager(@NonNull final Context context) {
@@ -38,7 +38,7 @@ public class VerticalViewPager extends ViewPager {
         // before the lister sees it.
         swapEvent(ev);
         // True allows paging. False blocks paging and hands the unswapped events to the lister.
-        if(noNext){
+        if(pagingEnabled){
             return  intercept;
         }else{
             if(lister!=null){
@@ -49,7 +49,7 @@ public class VerticalViewPager extends ViewPager {
     }
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if(noNext){
+        if(pagingEnabled){
             return super.onTouchEvent(swapEvent(event));
         }else{
             return false;
@@ -70,7 +70,7 @@ public class VerticalViewPager extends ViewPager {
     }
 
     public void setTonext(Boolean isnext){
-        this.noNext=isnext;
+        this.pagingEnabled=isnext;
     }
 
     public TouchEventPageLister getLister() {
