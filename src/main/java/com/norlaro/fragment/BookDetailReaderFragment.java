@@ -1531,12 +1531,12 @@ public class BookDetailReaderFragment extends BaseFragment {
             protected void _onNext(StatusCode<Object> o) {
                 // On success the text is added to the local collected list and the views are
                 // rebuilt, so the underline appears without reloading the book.
-                List<String> said= bean.getCollectContent();
-                if (said==null){
-                    said=  new ArrayList<>();
+                List<String> collectContent= bean.getCollectContent();
+                if (collectContent==null){
+                    collectContent=  new ArrayList<>();
                 }
-                said.add(data);
-                bean.setCollectContent(said);
+                collectContent.add(data);
+                bean.setCollectContent(collectContent);
                 is_soucang_option=true;
                 updatedata();
                 ToastUtils.showShort("添加成功");
