@@ -59,19 +59,19 @@ public class BookClassListAdapter extends RecyclerView.Adapter<RecycleViewHolder
         TextView tv_name = (TextView) holder.getItemView(R.id.tv_book_name);
         ImageView tag = (ImageView) holder.getItemView(R.id.iv_tag);
         RelativeLayout split = (RelativeLayout) holder.getItemView(R.id.split_line);
-        RecyclerView weat = (RecyclerView) holder.getItemView(R.id.content_classify_name);
+        RecyclerView contentClassifyName = (RecyclerView) holder.getItemView(R.id.content_classify_name);
 
         List<String> bookTagList = testdata.get(position).getBookTagList();
 
         // A new tag adapter is built on every bind, so a recycled row always shows the tags of the
         // item now bound. The field holds only the most recent one.
-        madapter1 = new HomeBookListAdpater_fisrtpull_4_1(weat.getContext(), bookTagList);
+        madapter1 = new HomeBookListAdpater_fisrtpull_4_1(contentClassifyName.getContext(), bookTagList);
 
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        weat.setLayoutManager(manager);
-        weat.setItemAnimator(new DefaultItemAnimator());
-        weat.setAdapter(madapter1);
+        contentClassifyName.setLayoutManager(manager);
+        contentClassifyName.setItemAnimator(new DefaultItemAnimator());
+        contentClassifyName.setAdapter(madapter1);
 
         // The tag adapter gets the same theme so its tags match the row colours.
         madapter1.setType( type );
