@@ -107,7 +107,7 @@ public class HomeBookListAdpater_fisrtpull extends RecyclerView.Adapter<RecycleV
     public void onBindViewHolder(@NonNull RecycleViewHolder holder, final int position) {
         // Everything below is rebuilt on each bind, so new adapters are created every time and the
         // current type is applied to them.
-        RecyclerView mo = (RecyclerView) holder.getItemView(R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) holder.getItemView(R.id.recycler_view);
         RecyclerView emotion_ctrl_box = (RecyclerView) holder.getItemView(R.id.emotion_ctrl_box);
         RecyclerView new_book_box = (RecyclerView) holder.getItemView(R.id.new_book_box);
         Banner free_read_box = (Banner) holder.getItemView(R.id.free_read_box);
@@ -153,14 +153,14 @@ public class HomeBookListAdpater_fisrtpull extends RecyclerView.Adapter<RecycleV
         config.space = ScreenUtils.dpToPxInt(mContext, 10);
         config.align = Align.LEFT;
         final BookListLayoutManager manager = new BookListLayoutManager(mContext);
-        if (mo.getItemDecorationCount() == 0) {
-            mo.addItemDecoration(new LeftGap(10));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new LeftGap(10));
         }
         manager.setOrientation(RecyclerView.HORIZONTAL);
-        mo.setLayoutManager(manager);
+        recyclerView.setLayoutManager(manager);
         mAdapterCard=new HomeBookListAdapterStarCard(mContext,m);
         mAdapterCard.setListenerCallBack(listenerCallBack);
-        mo.setAdapter(mAdapterCard);
+        recyclerView.setAdapter(mAdapterCard);
 
         mAdapterCard2=new HomeBookListAdapterStarCard(mContext,m);
         mAdapterCard2.setListenerCallBack(listenerCallBack);
