@@ -97,18 +97,18 @@ public class HistoryPlayAdpater extends RecyclerView.Adapter<RecycleViewHolder> 
             }
             tv_play_time.setText(openTx);
         }else{
-            String akId3=minute+":";
+            String playTime=minute+":";
             if(minute>9){
-                akId3=minute+":";
+                playTime=minute+":";
             }else{
-                akId3="0"+minute+":";
+                playTime="0"+minute+":";
             }
             if(se>9){
-                akId3=akId3+se;
+                playTime=playTime+se;
             }else{
-                akId3=akId3+"0"+se;
+                playTime=playTime+"0"+se;
             }
-            tv_play_time.setText(akId3);
+            tv_play_time.setText(playTime);
         }
 
         // The total time is in seconds and is split into hours, minutes and seconds. For example,
