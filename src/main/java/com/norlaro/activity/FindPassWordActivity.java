@@ -203,7 +203,7 @@ public class FindPassWordActivity extends BaseActivity {
                 .compose(RxHelper.<Object>getObservaleTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(Disposable food) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
 
                     }
                 })
@@ -248,7 +248,7 @@ public class FindPassWordActivity extends BaseActivity {
                     .compose(RxHelper.<Object>getObservaleTransformer())
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
-                        public void accept(Disposable food) throws Exception {
+                        public void accept(Disposable disposable) throws Exception {
 
                         }
                     })
@@ -258,7 +258,7 @@ public class FindPassWordActivity extends BaseActivity {
                     .compose(RxHelper.<Object>getObservaleTransformer())
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
-                        public void accept(Disposable food) throws Exception {
+                        public void accept(Disposable disposable) throws Exception {
 
                         }
                     })
