@@ -369,10 +369,10 @@ public class MainActivity extends BaseActivity implements ViewTreeObserver.OnGlo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateimagerou(MiderPlayerTypeEvent nivess) {
+    public void updateimagerou(MiderPlayerTypeEvent event) {
         // Event type 2 hides the mini player. Any other type only refreshes the play/pause icon
         // and leaves visibility alone.
-        if (nivess.getType() == 2) {
+        if (event.getType() == 2) {
             layoutPlayCtrl.setVisibility(View.GONE);
         } else {
             setPlayingState(ivPlay, type);
