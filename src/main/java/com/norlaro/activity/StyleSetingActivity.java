@@ -115,13 +115,13 @@ public class StyleSetingActivity extends BaseActivity {
     }
     @OnClick(R.id.btn_ojbkbtn)
     public void setStyle() {
-        int getchoiceposition = madapter.getchoiceposition();
+        int position = madapter.getchoiceposition();
         // A negative position applies no style, but the screen still closes below.
-        if (getchoiceposition<0){
+        if (position<0){
 
         }else {
             // grid position -> style index passed to UpdateFlage.Type.getenum
-            switch (getchoiceposition){
+            switch (position){
                 case 0:
                     StyleHelper.getInstance().updateFlage(UpdateFlage.Type.getenum(0));
                     break;
