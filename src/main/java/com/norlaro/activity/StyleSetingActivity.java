@@ -120,22 +120,22 @@ public class StyleSetingActivity extends BaseActivity {
         if (position<0){
 
         }else {
-            // grid position -> style index passed to UpdateFlage.Type.getenum
+            // grid position -> UpdateFlage.Type style
             switch (position){
                 case 0:
-                    StyleHelper.getInstance().updateFlage(UpdateFlage.Type.getenum(0));
+                    StyleHelper.getInstance().updateFlage(UpdateFlage.Type.STYLE_DEFAULT);
                     break;
                 case 1:
-                    StyleHelper.getInstance().updateFlage(UpdateFlage.Type.getenum(1));
+                    StyleHelper.getInstance().updateFlage(UpdateFlage.Type.STYLE_KING);
                     break;
                 case 2:
-                    StyleHelper.getInstance().updateFlage(UpdateFlage.Type.getenum(3));
+                    StyleHelper.getInstance().updateFlage(UpdateFlage.Type.STYLE_POWDER);
                     break;
                 case 3:
-                    StyleHelper.getInstance().updateFlage(UpdateFlage.Type.getenum(4));
+                    StyleHelper.getInstance().updateFlage(UpdateFlage.Type.STYLE_FIVE);
                     break;
                 case 4:
-                    StyleHelper.getInstance().updateFlage(UpdateFlage.Type.getenum(2));
+                    StyleHelper.getInstance().updateFlage(UpdateFlage.Type.STYLE_BALK);
                     break;
             }
 
