@@ -628,7 +628,7 @@ public class IntegralGoodsDetatilActivity extends BaseActivity {
                     bean.setGoodsconetntdata(IntegralGoodsDetatilActivity.this.bean != null ? IntegralGoodsDetatilActivity.this.bean.getGoodsProfile() : "");
                     bean.setGoodsize(goodssize);
                     bean.setGoodsType(mdatas.getGoodsType());
-                    SubmitOrderActivity.startactivity(mContext, bean, 291);
+                    SubmitOrderActivity.startactivity(mContext, bean, SubmitOrderActivity.GOODS_SHIWU);
                     finish();
                 }
             }
