@@ -99,7 +99,7 @@ public class ApiException extends RuntimeException {
             // Skipped when no activity is in front or the login screen is already on top, so
             // repeated codes 2 and 3 do not stack login screens.
             if (topActivity != null && !(topActivity instanceof LoginAcivity)) {
-                LoginAcivity.startactivity(topActivity, 0x144, true);
+                LoginAcivity.startactivity(topActivity, LoginAcivity.RETURN_MAIN, true);
                 BaseApplication.finishAllActivityReserver(LoginAcivity.class);
             }
         });

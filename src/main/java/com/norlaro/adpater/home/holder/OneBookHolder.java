@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlaro.R;
 import com.norlaro.activity.BookDetailActiviyNew;
+import com.norlaro.activity.LoginAcivity;
 import com.norlaro.adpater.HomeBookListAdpater_fisrtpull_1_1;
 import com.norlaro.base.BaseActivity;
 import com.norlaro.bean.ClassBookListBean;
@@ -107,7 +108,7 @@ public class OneBookHolder extends HomeListRecycleViewHolder<HomePageBookListBea
             // The card opens the book detail only when BaseActivity.islogo passes for this
             // context.
             getItemView(R.id.container_box).setOnClickListener(v -> {
-                if (BaseActivity.islogo(mContext, 0x144)) {
+                if (BaseActivity.islogo(mContext, LoginAcivity.RETURN_MAIN)) {
                     BookDetailActiviyNew.startactivity(mContext, classBookListBean);
                 }
             });
