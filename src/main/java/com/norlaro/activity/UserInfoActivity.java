@@ -478,7 +478,7 @@ public class UserInfoActivity extends BaseActivity {
     /**进入个人主页*/
     public static void startactivity(Context context){
      // The activity opens only when islogo returns true for this request code.
-     if(BaseActivity.islogo(context,292+1)){
+     if(BaseActivity.islogo(context,LoginAcivity.RETURN_USERINFO)){
          context.startActivity(new Intent(context,UserInfoActivity.class));
         }
 
