@@ -332,16 +332,16 @@ public class BandingMesageActivity extends BaseActivity {
 
     @OnClick(R.id.lin_updatepassword)
     public void gotoupdatepassword() {
-        // 0x111 and 0x222 send the same activity into two different flows. This entry uses 0x111,
-        // and the phone or email change entry below uses 0x222.
-        UpdatePasswordFristActivity.startactivity(mContext, 0x111);
+        // UpdatePassword and UpdatePhone send the same activity into two different flows. This
+        // entry uses UpdatePassword, and the phone or email change entry below uses UpdatePhone.
+        UpdatePasswordFristActivity.startactivity(mContext, UpdatePasswordFristActivity.UpdatePassword);
     }
 
 
     @OnClick(R.id.lin_updateuserphone)
     public void gotoUpdateUserphone() {
-        // Opens the same activity as the password entry, told apart only by the 0x222 code.
-        UpdatePasswordFristActivity.startactivity(mContext, 0x222);
+        // Opens the same activity as the password entry, told apart only by the UpdatePhone code.
+        UpdatePasswordFristActivity.startactivity(mContext, UpdatePasswordFristActivity.UpdatePhone);
     }
 
     /**
