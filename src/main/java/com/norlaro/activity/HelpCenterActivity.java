@@ -21,6 +21,7 @@ import com.norlaro.base.BaseActivity;
 import com.norlaro.bean.RequestBean;
 import com.norlaro.bean.StatusCode;
 import com.norlaro.bean.TextConfigBean;
+import com.norlaro.contans.Contans;
 import com.norlaro.http.HttpUtil;
 import com.norlaro.http.ProgressSubscriber;
 import com.norlaro.http.RxHelper;
@@ -181,9 +182,10 @@ public class HelpCenterActivity extends BaseActivity {
             case R.id.ll_fore://联系客服
 
                 // Without CALL_PHONE the number is not fetched yet. PermissionActivity is started
-                // with request code 2001, and onActivityResult resumes the lookup from its result.
+                // with request code Contans.PERMISSION_REQUST_COND, and onActivityResult resumes the
+                // lookup from its result.
                 if (!PermissionUtils.isGranted(PERMISSION)) {
-                    PermissionActivity.startActivityForResult(this, 2001, PERMISSION);
+                    PermissionActivity.startActivityForResult(this, Contans.PERMISSION_REQUST_COND, PERMISSION);
                 } else {
                     getPhone();
                 }
@@ -257,9 +259,10 @@ public class HelpCenterActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results for request 2001 are handled. 2005 shows a missing-permission toast, 2003
-        // runs the phone lookup again, and any other result code is ignored.
-        if (requestCode == 2001) {
+        // Only results for request PERMISSION_REQUST_COND are handled. 2005 shows a
+        // missing-permission toast, 2003 runs the phone lookup again, and any other result code is
+        // ignored.
+        if (requestCode == Contans.PERMISSION_REQUST_COND) {
             if (resultCode == 2005) {
                 ToastUtils.showShort("缺少必要权限");
             } else if (resultCode == 2003) {
