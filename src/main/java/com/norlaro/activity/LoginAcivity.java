@@ -670,7 +670,7 @@ public class LoginAcivity extends BaseActivity2 {
                         MessageActivity.startactivity(mContext);
                         break;
                     case RETURN_BOOKDETAil:
-                        EventBus.getDefault().post(new LoginEvent(292));
+                        EventBus.getDefault().post(new LoginEvent(RETURN_BOOKDETAil));
                         break;
                     case RETURN_MyFollowActivity:
                         MyFollowActivity.startactivity(mContext);
@@ -718,10 +718,10 @@ public class LoginAcivity extends BaseActivity2 {
                         FeedbackActivity.startactivity(mContext);
                         break;
                     case RETURN_SHARED:
-                        EventBus.getDefault().post(new LoginEvent(321));
+                        EventBus.getDefault().post(new LoginEvent(RETURN_SHARED));
                         break;
                     case RETURN_LOOKBOOK:
-                        EventBus.getDefault().post(new LoginEvent(322));
+                        EventBus.getDefault().post(new LoginEvent(RETURN_LOOKBOOK));
                         break;
                     case RETURN_CLOCKIN:
                         ClockInActivity.startactivity(mContext);
