@@ -323,7 +323,7 @@ public class VideoService extends Service {
             public void setType(int type) {
                 switch (type) {
                     // Types 1 and 2 close the current listening span and type 3 opens one.
-                    case 1:
+                    case MySimpleExoPlayer.PAUSER_TYPE:
                         endtime1 = System.currentTimeMillis() / 1000;
                         EventBus.getDefault().post(new MiderPlayerTypeEvent(mdata, type));
                         // Elapsed seconds are split into minutes and remainder, e.g. 125 s sends
@@ -336,7 +336,7 @@ public class VideoService extends Service {
                         starttime1 = System.currentTimeMillis() / 1000;
                         hasStart = false;
                         break;
-                    case 2:
+                    case MySimpleExoPlayer.STOP_TYPE:
                         endtime1 = System.currentTimeMillis() / 1000;
                         EventBus.getDefault().post(new MiderPlayerTypeEvent(mdata, type));
                         if (mdata != null && VideoControl.getInstance().musicControl.getStarttime2() > 0 && starttime1 > 0 && endtime1 > 0 && (endtime1 - starttime1) > 0) {
@@ -348,7 +348,7 @@ public class VideoService extends Service {
                         // Type 2 also drops the foreground notification.
                         VideoService.this.stopForeground(true);
                         break;
-                    case 3:
+                    case MySimpleExoPlayer.START_TYPE:
                         EventBus.getDefault().post(new MiderPlayerTypeEvent(mdata, type));
                         // Type 3 opens a span: starttime1 holds the wall-clock second and hasStart
                         // lets the next type 1 or 2 report it.
