@@ -53,7 +53,7 @@ public class ClassLeftAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull RecycleViewHolder holder, final int position) {
-        View vview = (View) holder.getItemView(R.id.view);
+        View vview = holder.getItemView(R.id.view);
         TextView tvcontent = (TextView) holder.getItemView(R.id.tv_content);
         BookClassBean data = testdata.get(position);
         if (!TextUtils.isEmpty(data.getClassifyName())){

@@ -68,7 +68,7 @@ public class ClassifiCationAdpater extends RecyclerView.Adapter<RecycleViewHolde
         ImageView choiceicon = (ImageView) holder.getItemView(R.id.image_choice);
         ImageView ivicon = (ImageView) holder.getItemView(R.id.iv_icon);
         ImageView civimage = (ImageView) holder.getItemView(R.id.content_title_img);
-        View mview = (View) holder.getItemView(R.id.mview);
+        View mview = holder.getItemView(R.id.mview);
         TextView tvtext1 = (TextView) holder.getItemView(R.id.tv_title);
         TextView tvtext = (TextView) holder.getItemView(R.id.tv_content);
         TextView tvbookname = (TextView) holder.getItemView(R.id.content_bookname);

@@ -175,7 +175,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
             txtPecifications = (TextView) itemView.findViewById(R.id.txt_pecifications);
 
             ll_item = (LinearLayout) itemView.findViewById(R.id.ll_item);
-            view1 = (View) itemView.findViewById(R.id.view1);
+            view1 = itemView.findViewById(R.id.view1);
         }
 
         public View getView() {

@@ -206,17 +206,17 @@ public class NoteClassDialog extends Dialog {
                     ((TextView) contentView.findViewById(R.id.main_title_name)).setTextColor(p.context.getColor(R.color.text_color_black));
                     ((TextView) contentView.findViewById(R.id.title)).setTextColor(p.context.getColor(R.color.text_color_black));
                     ((TextView) contentView.findViewById(R.id.child_class)).setTextColor(p.context.getColor(R.color.text_color_black));
-                    ((View) contentView.findViewById(R.id.sub_line)).setBackgroundColor(Color.parseColor("#333f4e"));
+                    contentView.findViewById(R.id.sub_line).setBackgroundColor(Color.parseColor("#333f4e"));
                     break;
             }
             // This sets initial visibility only; a later setTitleText shows or hides these rows
             // based on its text.
             if (hasSubClass) {
-                ((View) contentView.findViewById(R.id.main_class_c)).setVisibility(View.VISIBLE);
-                ((View) contentView.findViewById(R.id.main_class_sub_line_c)).setVisibility(View.VISIBLE);
+                contentView.findViewById(R.id.main_class_c).setVisibility(View.VISIBLE);
+                contentView.findViewById(R.id.main_class_sub_line_c).setVisibility(View.VISIBLE);
             } else {
-                ((View) contentView.findViewById(R.id.main_class_c)).setVisibility(View.GONE);
-                ((View) contentView.findViewById(R.id.main_class_sub_line_c)).setVisibility(View.GONE);
+                contentView.findViewById(R.id.main_class_c).setVisibility(View.GONE);
+                contentView.findViewById(R.id.main_class_sub_line_c).setVisibility(View.GONE);
             }
             return dialog;
         }
