@@ -948,7 +948,7 @@ public class BookDetailActiviy extends BaseActivity {
             if(i != 0) {
                 content += "\n\n\n\n";
             }
-            String temp = (String) event.getBendata().get(i);
+            String temp = event.getBendata().get(i);
             // Each passage is cut to 42 characters plus "...". A 50-character passage becomes 45
             // characters.
             if (temp.length()>42) {

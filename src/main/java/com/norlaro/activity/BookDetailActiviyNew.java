@@ -1185,13 +1185,12 @@ public class BookDetailActiviyNew extends BaseActivity implements ViewTreeObserv
         View view = findViewById(R.id.booK_share_view);
         String content = " ";
         // Each entry is cut to 42 characters plus "...", so a 50-character entry becomes 45.
-        // Entries are separated by four newlines. Entries must be Strings because of the cast
-        // below.
+        // Entries are separated by four newlines.
         for (int i = 0; i < event.getBendata().size(); i++) {
             if (i != 0) {
                 content += "\n\n\n\n";
             }
-            String s = (String) event.getBendata().get(i);
+            String s = event.getBendata().get(i);
             if (s.length() > 42) {
                 s = s.substring(0, 42) + "...";
             }
