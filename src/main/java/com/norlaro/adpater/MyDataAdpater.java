@@ -68,7 +68,7 @@ public class MyDataAdpater extends RecyclerView.Adapter<RecycleViewHolder> {
             long time=myDataBean.getUserTime();//秒
             long hour=time/3600;
             time=time-(hour*3600);//秒
-            long min=(long) (time/60 );
+            long min=time/60;
             tvHour.setText(""+hour);
             tvMin.setText(""+min);
         }
