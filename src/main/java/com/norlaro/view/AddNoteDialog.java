@@ -107,11 +107,10 @@ public class AddNoteDialog extends Dialog{
             // The content is first read as BookContentBean JSON. Any failure, such as invalid
             // JSON, a null child list or a non-text child, falls back to showing the raw string.
             if (!TextUtils.isEmpty(content)){
-                String cntent1 = content;
                 try {
                     tv_content.setVisibility(View.GONE);
                     lin_content.setVisibility(View.VISIBLE);
-                    BookContentBean m = new Gson().fromJson(""+cntent1, BookContentBean.class);
+                    BookContentBean m = new Gson().fromJson(""+content, BookContentBean.class);
                     if(type==UpdateFlage.Type.STYLE_BALK){
                         title.setTextColor(Color.parseColor("#FFA4B0C7"));
                     }
