@@ -69,8 +69,6 @@ public class HomeBookListAdapterStarCard extends RecyclerView.Adapter<RecycleVie
         }
         GlideUntils.loadImage(mContext, beanData.getImageUrl(), roundedImage);
 
-        UpdateFlage.Type type1 = type;
-
         // When content or title is empty, the view is cleared.
         if (!TextUtils.isEmpty(beanData.getContent())) {
             tv_content.setText(beanData.getContent());
