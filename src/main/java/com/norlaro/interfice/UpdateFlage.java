@@ -17,7 +17,7 @@ public interface UpdateFlage {
         }
 
         /**
-         * Index given by activity/StyleSetingActivity; an unknown index gives STYLE_DEFAULT.
+         * The style with this value; an unknown value gives STYLE_DEFAULT.
          */
         public static Type getenum(int value) {
             for (Type type : values()) {
