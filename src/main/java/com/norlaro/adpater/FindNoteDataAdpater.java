@@ -77,19 +77,16 @@ public class FindNoteDataAdpater extends RecyclerView.Adapter<RecycleViewHolder>
                 // The title view is only set when the parsed content is non-empty.
                 if (!TextUtils.isEmpty(bookContentBean.getContent())){
                     String content=bookContentBean.getContent();
-                    if(!StringUtils.isEmpty(mChoiceText)) {
-                        // Every occurrence of the search text is wrapped in a font tag. For
-                        // example, "a cat" with search "cat" becomes "a <font
-                        // color=#fb3c56>cat</font>". The content itself is then read as HTML.
-                        content= content.replace(mChoiceText, "<font color=#fb3c56>"+mChoiceText+"</font>");
-                    }
+                    // Every occurrence of the search text is wrapped once in a font tag of the
+                    // style's colour. For example, "a cat" with search "cat" becomes "a <font
+                    // color=#fb3c56>cat</font>". The content itself is then read as HTML.
                     if(type==Type.STYLE_BALK){
                         if(!StringUtils.isEmpty(mChoiceText)) {
-                            content= bookContentBean.getContent().replace(mChoiceText, "<font color=#fb3c56>"+mChoiceText+"</font>");
+                            content= content.replace(mChoiceText, "<font color=#fb3c56>"+mChoiceText+"</font>");
                         }
                     }else{
                         if(!StringUtils.isEmpty(mChoiceText)) {
-                            content= bookContentBean.getContent().replace(mChoiceText, "<font color=#8EB5FF>"+mChoiceText+"</font>");
+                            content= content.replace(mChoiceText, "<font color=#8EB5FF>"+mChoiceText+"</font>");
                         }
                     }
                     item_title.setText(Html.fromHtml("<html>"+content+"</html>"));
@@ -107,16 +104,13 @@ public class FindNoteDataAdpater extends RecyclerView.Adapter<RecycleViewHolder>
                 lin_content.setVisibility(View.GONE);
                 tv_content.setVisibility(View.VISIBLE);
                 String noteContent=""+data.getNoteContent();
-                if(!StringUtils.isEmpty(mChoiceText)) {
-                    noteContent=noteContent.replace(mChoiceText, "<font color=#fb3c56>"+mChoiceText+"</font>");
-                }
                 if(type==Type.STYLE_BALK){
                     if(!StringUtils.isEmpty(mChoiceText)) {
-                        noteContent=(""+data.getNoteContent()).replace(mChoiceText, "<font color=#fb3c56>"+mChoiceText+"</font>");
+                        noteContent=noteContent.replace(mChoiceText, "<font color=#fb3c56>"+mChoiceText+"</font>");
                     }
                 }else{
                     if(!StringUtils.isEmpty(mChoiceText)) {
-                        noteContent=(""+data.getNoteContent()).replace(mChoiceText, "<font color=#8EB5FF>"+mChoiceText+"</font>");
+                        noteContent=noteContent.replace(mChoiceText, "<font color=#8EB5FF>"+mChoiceText+"</font>");
                     }
                 }
                 tv_content.setText(Html.fromHtml("<html>"+noteContent+"</html>"));
