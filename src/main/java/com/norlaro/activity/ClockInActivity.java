@@ -869,10 +869,10 @@ public class ClockInActivity extends BaseActivity {
             @Override
             protected void _onNext(StatusCode<Object> code) {
 
-                // The data is typed as Object and compared as a double, so only a numeric 1 marks
-                // today as signed. Any other value leaves the button in its unsigned look, since
-                // nothing here resets it.
-                if ((double) code.getData() == 1d) {
+                // The data is typed as Object, and Gson reads a JSON number into it as a Double, so
+                // only a numeric 1 marks today as signed. Any other value, null included, leaves
+                // the button in its unsigned look, since nothing here resets it.
+                if (Double.valueOf(1d).equals(code.getData())) {
                     is_login = true;
                     sing_click_btn.setBackgroundResource(R.drawable.clockin_sign_up_btn_yes);
                     sing_click_btn.setText("已签到");

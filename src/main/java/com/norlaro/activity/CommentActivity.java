@@ -392,14 +392,14 @@ public class CommentActivity extends BaseActivity {
                         return;
                     }
                     SPStaticUtils.put("report_id", lisdtat1.get(position).getUserId().intValue());
-                    SPStaticUtils.put("report_id", data.getId().intValue());
+                    SPStaticUtils.put("report_bookid", data.getId().intValue());
                 } else {
                     if (MainActivity.getUserinfo().getId().equals(listdata2.get(position).getUserId())) {
                         ToastUtils.showShort("不能举报自己的评论信息");
                         return;
                     }
                     SPStaticUtils.put("report_id", listdata2.get(position).getUserId().intValue());
-                    SPStaticUtils.put("report_id", data.getId().intValue());
+                    SPStaticUtils.put("report_bookid", data.getId().intValue());
                 }
                 ReportCommentActivity.startactivity(mContext);
             }

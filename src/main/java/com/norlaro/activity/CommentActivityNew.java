@@ -242,7 +242,7 @@ public class CommentActivityNew extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        StyleHelper.getInstance().RemoveFlage(flage);
     }
 
 

@@ -503,8 +503,8 @@ public class MainActivity extends BaseActivity implements ViewTreeObserver.OnGlo
 
     /**
      * Asks the server whether this user has clocked in today. The reply data arrives untyped, and
-     * Gson turns a bare JSON number in an Object slot into a Double, which is why it is cast that
-     * way.
+     * Gson turns a bare JSON number in an Object slot into a Double, which is why it is compared
+     * with a Double 1; any other reply counts as not clocked in.
      */
     private void showClockInAlert(Integer userId) {
         JsonObject object = new JsonObject();
@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity implements ViewTreeObserver.OnGlo
 
             @Override
             protected void _onNext(StatusCode<Object> tStatusCode) {
-                double flag = (Double) tStatusCode.getData();//1：当天已打卡，0：相反。
+                double flag = Double.valueOf(1d).equals(tStatusCode.getData()) ? 1 : 0;//1：当天已打卡，0：相反。
                 ClockInOption(flag);
             }
 
@@ -865,8 +865,8 @@ public class MainActivity extends BaseActivity implements ViewTreeObserver.OnGlo
             @Override
             protected void _onNext(StatusCode<ListDataBean<BookPlayHistoryBean>> status) {
                 // An empty history list leads to the class list, and a non-empty one to the detail
-                // of its first entry. Null data does nothing.
-                if (status.getData() != null && status.getData().getList().size() == 0) {
+                // of its first entry. Null data or a null list does nothing.
+                if (status.getData() != null && status.getData().getList() != null && status.getData().getList().size() == 0) {
                     ClassActivityNew.startactivity(mContext);
                 } else if (status.getData() != null && status.getData().getList() != null && status.getData().getList().size() > 0) {
                     BookDetailActiviy.startactivity(mContext, status.getData().getList().get(0).getId(), 1,0); //使用id跳转书籍详情

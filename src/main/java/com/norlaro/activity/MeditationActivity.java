@@ -451,6 +451,7 @@ public class MeditationActivity extends BaseActivity {
         ImageView imageView;
 
         public Point(int color, int x, int y, int area) {
+            this.color = color;
             this.x = x;
             this.y = y;
             this.area = area;

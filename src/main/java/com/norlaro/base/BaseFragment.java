@@ -79,6 +79,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        StyleHelper.getInstance().RemoveFlage(flage);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }

@@ -354,7 +354,7 @@ public class ActivityFragment extends BaseFragment {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<Object>(mContext) {
             @Override
             protected void _onNext(StatusCode<Object> s) {
-                if(((Double)s.getData())==1){
+                if(Double.valueOf(1d).equals(s.getData())){
                     sing_click_btn.setBackgroundResource(R.drawable.clockin_sign_up_btn_yes);
                     sing_click_btn.setText("查看");
                     sing_click_btn.setTextColor(Color.parseColor("#96969e"));

@@ -978,7 +978,7 @@ public class BookDetailPlayerFragment extends BaseFragment {
             @Override
             protected void _onNext(StatusCode<ListDataBean<BookPlayHistoryBean>> mdata) {
                 // Only page 1 is requested, so previous and next move within that page's entries.
-                mPlaylist = mdata.getData().getList();
+                mPlaylist = mdata.getData() == null ? null : mdata.getData().getList();
                 Log.e("ywt", "getUserHistoryBookList success");
             }
             @Override

@@ -269,7 +269,10 @@ public class BookDetailReaderFragment extends BaseFragment {
                 break;
         }
 
-
+        // The dark style recolours these below; every other style puts back the layout's look.
+        home_view.setBackground(null);
+        tv_text3.setTextColor(Color.parseColor("#333333"));
+        tv_text2.setTextColor(Color.parseColor("#333333"));
         switch (type) {
             case STYLE_DEFAULT:
                 re_layoue.setBackgroundResource(R.mipmap.image_shoucang_f1);

@@ -226,11 +226,12 @@ public class BookDetailSpotFragment extends BaseFragment {
                 tvMore.setTextColor(Color.parseColor("#999999"));
                 break;
         }
+        home_view.setBackground(null);
         switch (type) {
             case STYLE_BALK:
                 re_layoue.setBackgroundResource(R.mipmap.image_shoucang_f3);
-                // Only the dark style changes the page background. The other styles keep whatever
-                // the layout sets.
+                // Only the dark style changes the page background. The other styles put back the
+                // layout's, which sets none.
                 home_view.setBackgroundColor(Color.parseColor("#17212E"));
                 break;
             case STYLE_DEFAULT:

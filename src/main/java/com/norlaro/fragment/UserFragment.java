@@ -569,12 +569,12 @@ public class UserFragment extends BaseFragment {
                     case STYLE_POWDER:
                         switch (muser.getGender()) {
                             case 2:
-                                img_usersex.setImageResource(R.mipmap.image_user_man_f4);
+                                img_usersex.setImageResource(R.mipmap.image_userinfo_woman_f4);
 
                                 break;
 
                             case 1:
-                                img_usersex.setImageResource(R.mipmap.image_userinfo_woman_f4);
+                                img_usersex.setImageResource(R.mipmap.image_user_man_f4);
 
                                 break;
                             case 0:
@@ -588,12 +588,12 @@ public class UserFragment extends BaseFragment {
                     case STYLE_FIVE:
                         switch (muser.getGender()) {
                             case 2:
-                                img_usersex.setImageResource(R.mipmap.image_user_man_f5);
+                                img_usersex.setImageResource(R.mipmap.image_userinfo_woman_f5);
 
                                 break;
 
                             case 1:
-                                img_usersex.setImageResource(R.mipmap.image_userinfo_woman_f5);
+                                img_usersex.setImageResource(R.mipmap.image_user_man_f5);
 
                                 break;
                             case 0:

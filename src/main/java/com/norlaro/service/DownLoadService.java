@@ -347,6 +347,8 @@ public class DownLoadService extends Service {
                         });
                     } catch (ObsException e) {
                         e.printStackTrace();
+                        // a failed download no longer counts as running; like a paused one, it waits for the user
+                        mhander.post(() -> data.setDownload(false));
                     }
                     try {
                         Thread.sleep(50L);

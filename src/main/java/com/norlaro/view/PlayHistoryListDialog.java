@@ -171,7 +171,7 @@ public class PlayHistoryListDialog extends Dialog {
             HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<ListDataBean<BookPlayHistoryBean>>(p.context) {
                 @Override
                 protected void _onNext(StatusCode<ListDataBean<BookPlayHistoryBean>> data) {
-                    Log.e("记录成功", data.getData().getList().toString());
+                    Log.e("记录成功", String.valueOf(null == data.getData() ? null : data.getData().getList()));
                     // Load-more appends to the existing items. Refresh clears them first so they
                     // are replaced.
                     if (type) {
@@ -179,7 +179,7 @@ public class PlayHistoryListDialog extends Dialog {
                     } else {
                         refreshLayout.finishRefresh();
                         listdata.clear();
-                        if (null != data.getData() && data.getData().getList().size() == 0) {
+                        if (null != data.getData() && (null == data.getData().getList() || data.getData().getList().size() == 0)) {
                             lin_nulldatta.setVisibility(View.VISIBLE);
                             list_info.setVisibility(View.GONE);
                         } else {
@@ -190,7 +190,7 @@ public class PlayHistoryListDialog extends Dialog {
                     if (null != data.getData()) {
                         pagesize = data.getData().getTotalPages();
                         total_nums.setText("(" + data.getData().getTotalElements() + ")");
-                        Log.e("history_num", String.valueOf(data.getData().getList().size()));
+                        Log.e("history_num", String.valueOf(null == data.getData().getList() ? 0 : data.getData().getList().size()));
                         if (null != data.getData().getList() && data.getData().getList().size() > 0) {
                             for (int index = 0; index < data.getData().getList().size(); index++) {
                                 listdata.add(data.getData().getList().get(index));

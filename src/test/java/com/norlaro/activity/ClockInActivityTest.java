@@ -17,6 +17,9 @@ import com.norlaro.Screens;
 import com.norlaro.R;
 import com.norlaro.server.Db;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +27,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Daily clock-in: streak calendar, sign-in, task rows, reminder switch, the activity list. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInActivityTest {
     @Rule
     public AppRule app = new AppRule();
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+    }
 
     private ClockInActivity open() {
         ClockInActivity activity = Robolectric.buildActivity(ClockInActivity.class).setup().get();
@@ -48,6 +58,10 @@ public class ClockInActivityTest {
     public void signInExtendsStreakAndScore() {
         JsonObject user = app.loginAs(1);
         GrowthHelp.signed(app, 1, 2);
+        // the check of today answered without data counts as not signed, and fails nothing
+        List<Throwable> failures = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(failures::add);
+        app.server.route("app/home/isSign", c -> null);
         ClockInActivity activity = open();
         TextView days = activity.findViewById(R.id.clock_day_number);
         TextView score = activity.findViewById(R.id.my_score_number);
@@ -61,6 +75,7 @@ public class ClockInActivityTest {
         AppRule.await(() -> "3".contentEquals(days.getText()));
         assertEquals("签到成功", Screens.toast());
         assertEquals("已签到", sign.getText().toString());
+        assertTrue(failures.isEmpty());
         assertEquals("202", score.getText().toString());
         assertEquals(202, Db.intOf(user, "score"));
         assertTrue(app.server.db.first("signs", r -> LocalDate.now().toString().equals(Db.strOf(r, "date"))) != null);

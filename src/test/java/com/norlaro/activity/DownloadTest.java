@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Book audio downloads from the storage server (the served OBS SDK), the downloads screen, the parallel limit, pause. */
+/** Book audio downloads from the storage server (the served OBS SDK), the downloads screen, the parallel limit, a failed one tried again. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
     @Rule
@@ -107,7 +107,7 @@ public class DownloadTest {
     }
 
     @Test
-    public void atMostThreeAtOnceAndAPausedOneWaitsForTheUser() throws Exception {
+    public void atMostThreeAtOnceAndAFailedOneWaitsForTheUser() throws Exception {
         byte[] audio6 = app.server.db.files.remove("files/audio/6.wav");
         for (int id : new int[]{3, 4, 5, 6}) {
             download(id);
@@ -115,18 +115,20 @@ public class DownloadTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertFalse(item(3).isDownload());
         assertTrue(item(4).isDownload() && item(5).isDownload() && item(6).isDownload());
-        // book 6 is not on the storage server: it stays unfinished, and the fourth one starts once two have finished
+        // book 6 is not on the storage server: it fails, stops taking a place, and the fourth one starts
         pollUntil(() -> item(3).isDownloadSecess() && item(4).isDownloadSecess() && item(5).isDownloadSecess());
         assertFalse(item(6).isDownloadSecess());
+        pollUntil(() -> !item(6).isDownload());
 
         MydownloadActivity screen = Robolectric.buildActivity(MydownloadActivity.class).setup().get();
         screen.<ViewPager>findViewById(R.id.mviewpager).setCurrentItem(1);
         RecyclerView loading = page(screen, DownloadPagerAdpater.LoadingFragment.class);
         assertEquals(1, loading.getAdapter().getItemCount());
+        // a tap tries it again; failing again, it waits for the user
         AppRule.click(row(loading, 0));
         pollUntil(() -> !item(6).isDownload());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse("a paused download stays paused", item(6).isDownload());
+        assertFalse("a failed download waits for the user", item(6).isDownload());
 
         app.server.db.files.put("files/audio/6.wav", audio6);
         AppRule.click(row(loading, 0));

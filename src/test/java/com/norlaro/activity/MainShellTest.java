@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.norlaro.AppRule;
 import com.norlaro.R;
 import com.norlaro.service.DownLoadContronl;
@@ -62,5 +64,15 @@ public class MainShellTest {
         assertEquals(1, pager.getCurrentItem());
         AppRule.click(main.findViewById(R.id.lin_home));
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void userPageInTheFourthStyleShowsTheUsersGender() {
+        SPUtils.getInstance().put("myflage", 68);
+        app.loginAs(1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView nickname = main.findViewById(R.id.tv_usernickname);
+        AppRule.await(() -> "书友一".contentEquals(nickname.getText()));
+        assertEquals(R.mipmap.image_user_man_f4, shadowOf(main.<ImageView>findViewById(R.id.image_usersex).getDrawable()).getCreatedFromResId());
     }
 }

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -38,6 +41,9 @@ public class MeditationTest {
         app.loginAs(1);
         // a value's page on the meditation screen opens the values page at that value
         MeditationActivity meditation = Robolectric.buildActivity(MeditationActivity.class).setup().get();
+        // the first dot of the brain drawing has its area's colour
+        View dot = meditation.<ViewGroup>findViewById(R.id.brain_point_c).getChildAt(0);
+        assertEquals(Color.rgb(223, 154, 63), ((GradientDrawable) dot.getBackground()).getColor().getDefaultColor());
         ViewGroup pages = (ViewGroup) ((ViewGroup) meditation.findViewById(R.id.banner)).getChildAt(0);
         AppRule.await(() -> pages.getChildCount() > 1);
         for (int i = 0; i < pages.getChildCount(); i++) {

@@ -5,13 +5,16 @@ import static com.norlaro.book.BookSteps.click;
 import static com.norlaro.book.BookSteps.clickText;
 import static com.norlaro.book.BookSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -23,6 +26,8 @@ import com.norlaro.Screens;
 import com.norlaro.activity.BookDetailActiviyNew;
 import com.norlaro.activity.MainActivity;
 import com.norlaro.fragment.BookDetailReaderFragment;
+import com.norlaro.help.StyleHelper;
+import com.norlaro.interfice.UpdateFlage;
 import com.norlaro.imagewatch.ImagePagerActivity;
 import com.norlaro.server.Db;
 import com.norlaro.service.VideoControl;
@@ -192,5 +197,16 @@ public class BookReaderTest {
 
         click(reader.findViewById(R.id.image_siw));
         assertEquals(ImagePagerActivity.class, BookSteps.started(detail).getClass());
+    }
+
+    @Test
+    public void leavingTheDarkStyleGivesThePageItsLightLookBack() {
+        app.loginAs(1);
+        BookDetailActiviyNew detail = BookSteps.open(host -> BookDetailActiviyNew.startactivity(host, 1, 0));
+        View reader = reader(detail);
+        StyleHelper.getInstance().updateFlage(UpdateFlage.Type.STYLE_BALK);
+        StyleHelper.getInstance().updateFlage(UpdateFlage.Type.STYLE_DEFAULT);
+        assertNull(reader.findViewById(R.id.home_view).getBackground());
+        assertEquals(Color.parseColor("#333333"), ((TextView) reader.findViewById(R.id.tv_text2)).getCurrentTextColor());
     }
 }

@@ -132,5 +132,12 @@ public class PlayHistoryTest {
         clickText(detail.getWindow().getDecorView(), "确定");
         await(() -> sheet.findViewById(R.id.lin_nulldatta).getVisibility() == View.VISIBLE);
         assertEquals(0, left(1));
+
+        // a reply without a list opens the sheet empty
+        app.server.route("app/book/getUserHistoryBookList", c -> new JsonObject());
+        click(detail.findViewById(R.id.history_img));
+        Dialog empty = ShadowDialog.getLatestDialog();
+        await(() -> "(0)".equals(text(empty.findViewById(R.id.total_nums))));
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.lin_nulldatta).getVisibility());
     }
 }
